@@ -1,0 +1,8 @@
+package com.sydavik.sdk.v2.core
+
+internal interface FormatType<T> {
+    /**
+     * Converts a raw, possibly null value into T.
+     */
+    fun convertFormat(value: Any?): T
+}

@@ -1,0 +1,6 @@
+package com.sydavik.sdk.v2.core
+
+/**
+ * Called with each new value.
+ */
+typealias Watcher<T> = (T) -> Unit

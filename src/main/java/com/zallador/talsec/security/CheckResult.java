@@ -1,0 +1,33 @@
+package com.zallador.talsec.security;
+
+public class CheckResult {
+    public final boolean primary;
+    public final boolean secondary;
+    public final boolean tertiary;
+    public Long elapsedMs = null;
+
+    public CheckResult(boolean primary, boolean secondary, boolean tertiary) {
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+    }
+
+    public void setElapsed(long i) {
+        this.elapsedMs = i;
+    }
+
+    // Which flags count depends on whether the decoded value contains the second decoded value
+    public boolean isTriggered() {
+        return StringDecoder.decode("").contains(StringDecoder.xorDecode(StringDecoder.hexToBytes("")))
+                ? !primary || !secondary
+                : !primary;
+    }
+
+    public boolean hasFailure() {
+        return !primary || !secondary || !tertiary;
+    }
+
+    public Long getElapsed() {
+        return elapsedMs;
+    }
+}

@@ -1,0 +1,6 @@
+package com.zallador.talsec.security;
+
+public interface ResultReporter {
+    void sendResult(Integer code, String description);
+    ConfigSource.ResultCodes getSettings();
+}
