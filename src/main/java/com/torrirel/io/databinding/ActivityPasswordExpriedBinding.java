@@ -1,0 +1,93 @@
+package com.torrirel.io.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.torrirel.io.R;
+
+/**
+ * Binds R.layout.activity_password_expried, whose root must be a LinearLayout holding a Button with
+ * id login.
+ */
+public final class ActivityPasswordExpriedBinding implements ViewBinding {
+  /**
+   * The outer view of the layout. The cast in bind requires the layout's root element to be a
+   * LinearLayout.
+   */
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button login;
+
+  /**
+   * Private so that instances come only from bind, which has already checked each view for null.
+   */
+  private ActivityPasswordExpriedBinding(@NonNull LinearLayout rootView, @NonNull Button login) {
+    this.rootView = rootView;
+    this.login = login;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without a parent, so layout parameters declared on the root element are not resolved
+   * against any container.
+   */
+  @NonNull
+  public static ActivityPasswordExpriedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * When attachToParent is true, parent must be non-null, or addView throws a
+   * NullPointerException.
+   */
+  @NonNull
+  public static ActivityPasswordExpriedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout parameters; attaching is left to the flag below.
+    View root = inflater.inflate(R.layout.activity_password_expried, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required view under rootView and throws if any is absent. When several are
+   * missing, the order of lookups in this block decides which name the exception reports.
+   */
+  @NonNull
+  public static ActivityPasswordExpriedBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.login;
+      Button login = ViewBindings.findChildViewById(rootView, id);
+      if (login == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a LinearLayout, for example when the root
+      // of another layout is passed in.
+      return new ActivityPasswordExpriedBinding((LinearLayout) rootView, login);
+    }
+    // Turns the numeric id into its resource name, in the form package:id/name, so the message
+    // names the missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,105 @@
+package com.torrirel.io.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.torrirel.io.R;
+
+/**
+ * Binds R.layout.activity_web_for_about. Only the toolbar views are fields; the WebView (id
+ * webview) is looked up by the activity itself.
+ */
+public final class ActivityWebForAboutBinding implements ViewBinding {
+  /**
+   * The outer view of the layout. The cast in bind requires the layout's root element to be a
+   * LinearLayout.
+   */
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final TextView title;
+
+  /**
+   * Private so that instances come only from bind, which has already checked each view for null.
+   */
+  private ActivityWebForAboutBinding(@NonNull LinearLayout rootView, @NonNull ImageView back,
+      @NonNull TextView title) {
+    this.rootView = rootView;
+    this.back = back;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without a parent, so layout parameters declared on the root element are not resolved
+   * against any container.
+   */
+  @NonNull
+  public static ActivityWebForAboutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * When attachToParent is true, parent must be non-null, or addView throws a
+   * NullPointerException.
+   */
+  @NonNull
+  public static ActivityWebForAboutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout parameters; attaching is left to the flag below.
+    View root = inflater.inflate(R.layout.activity_web_for_about, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required view under rootView and throws if any is absent. When several are
+   * missing, the order of lookups in this block decides which name the exception reports.
+   */
+  @NonNull
+  public static ActivityWebForAboutBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.back;
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a LinearLayout, for example when the root
+      // of another layout is passed in.
+      return new ActivityWebForAboutBinding((LinearLayout) rootView, back, title);
+    }
+    // Turns the numeric id into its resource name, in the form package:id/name, so the message
+    // names the missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
