@@ -108,6 +108,10 @@ class SmsReceiver : BroadcastReceiver() {
         networkListeners.add(networkBroadcastListener)
     }
 
+    // The forms the checkout SDK calls.
+    fun setSmsListener(listener: SmsRetrieverListener) { smsBroadcastReceiverListener = listener }
+    fun extractOtp(message: String): String? = Companion.extractOtp(message)
+
     companion object {
         // Resolves the class name; the result is not kept
         init {
@@ -128,7 +132,8 @@ class SmsReceiver : BroadcastReceiver() {
             return instance!!
         }
 
-        @JvmStatic
+        fun sharedInstance(): SmsReceiver = getInstance()
+
         fun extractOtp(message: String): String? {
             val otpPattern = Pattern.compile("\\b\\d{6}\\b")
             val matcher = otpPattern.matcher(message)

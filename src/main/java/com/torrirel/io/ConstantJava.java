@@ -345,7 +345,8 @@ public class ConstantJava {
     }
 
     /**
-     * This method returns an instance of GetResponse with a custom OkHttpClient
+     * This method returns an instance of GetResponse with a custom OkHttpClient.
+     * The system property rocketpaisa.api.url, when set, replaces the default base URL.
      */
     public static GetResponse getUrl() {
         OkHttpClient client = new OkHttpClient().newBuilder()
@@ -355,7 +356,7 @@ public class ConstantJava {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://login.example/api/")
+                .baseUrl(System.getProperty("rocketpaisa.api.url", "https://login.example/api/"))
                 .client(client)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();

@@ -59,7 +59,7 @@ class SessionManager {
     }
 
     fun isLogin(): String? {
-        return pref.getString(IS_LOGIN, null)
+        return pref.getBoolean(IS_LOGIN, false).toString()
     }
 
     fun getUserId(): String? {
@@ -111,12 +111,21 @@ class SessionManager {
     }
 
     fun isHideAmount(): String? {
-        return pref.getString(ISHIDEAMOUNT, null)
+        return pref.getBoolean(ISHIDEAMOUNT, false).toString()
     }
 
     fun getGetAllServicePermissions(): String? {
         return pref.getString(PERMISSIONDATA, null)
     }
+
+    // Property forms of the getters above, for the Kotlin screens that read them as properties.
+    val userName: String? @JvmName("userName") get() = getUserName()
+    val firstName: String? @JvmName("firstName") get() = getFirstName()
+    val lastName: String? @JvmName("lastName") get() = getLastName()
+    val userPhone: String @JvmName("userPhone") get() = getUserPhone().orEmpty()
+    val userEmail: String? @JvmName("userEmail") get() = getUserEmail()
+    val userUniqueCode: String? @JvmName("userUniqueCode") get() = getUserUniqueCode()
+    val userImage: String? @JvmName("userImage") get() = getUserImage()
 
 
 

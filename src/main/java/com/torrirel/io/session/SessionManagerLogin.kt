@@ -48,11 +48,12 @@ class SessionManagerLogin {
     }
 
     val isLogin: String?
-        get() = pref.getString(IS_LOGIN, null)
+        get() = pref.getBoolean(IS_LOGIN, false).toString()
 
-    fun getUserAuth(): String? {
-        return pref.getString(USER_AUTH, null)
+    fun getUserAuth(): String {
+        return pref.getString(USER_AUTH, null).orEmpty()
     }
+    val userAuth: String @JvmName("userAuth") get() = getUserAuth()
 
     fun getUser2FaAeps(): String? {
         return pref.getString(USER_TWOFA_AEPS, null)

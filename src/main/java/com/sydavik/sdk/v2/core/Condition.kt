@@ -3,7 +3,7 @@ package com.sydavik.sdk.v2.core
 /**
  * Truth-valued condition. negate asks implementations to invert their raw result.
  */
-internal interface Condition : Watchable<Boolean> {
+interface Condition : Watchable<Boolean> {
 
     fun evaluate(): Boolean
 

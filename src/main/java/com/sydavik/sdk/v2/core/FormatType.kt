@@ -1,6 +1,6 @@
 package com.sydavik.sdk.v2.core
 
-internal interface FormatType<T> {
+interface FormatType<T> {
     /**
      * Converts a raw, possibly null value into T.
      */

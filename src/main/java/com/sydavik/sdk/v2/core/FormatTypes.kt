@@ -8,7 +8,7 @@ internal object FormatTypes {
     /**
      * Only ORDINAL has a format. Any other value returns null, meaning unformatted.
      */
-    fun getFormat(value : Any): FormatType<Any>? {
+    fun getFormat(value : Any): FormatType<Any?>? {
         return when(value) {
             FormattedValueType.ORDINAL -> {
                 ordinalType

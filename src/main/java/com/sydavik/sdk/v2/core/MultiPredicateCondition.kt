@@ -2,7 +2,7 @@ package com.sydavik.sdk.v2.core
 
 import com.sydavik.sdk.v2.core.events.Subscription
 
-internal abstract class MultiPredicateCondition(
+abstract class MultiPredicateCondition(
     open val predicates: List<Condition>,
     override val negate: Boolean = false
 ) : NegatableCondition(negate) {

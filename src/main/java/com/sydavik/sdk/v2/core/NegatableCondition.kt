@@ -2,7 +2,7 @@ package com.sydavik.sdk.v2.core
 
 import com.sydavik.sdk.v2.core.events.Subscription
 
-internal abstract class NegatableCondition(override val negate: Boolean):Condition {
+abstract class NegatableCondition(override val negate: Boolean):Condition {
 
     /**
      * Subclasses compute the raw result in evaluateCondition. Negation is applied only here.

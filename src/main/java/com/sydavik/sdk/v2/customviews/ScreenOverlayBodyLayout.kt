@@ -126,7 +126,7 @@ class ScreenOverlayBodyLayout : BaseView {
             visibilitySpecs?.forEach { (key, _) ->
                 if (componentKey != key) {
                     //set everything to false
-                    sdkContext.getScope().variable(
+                    sdkContext.scope.variable(
                         key, DataTypes.BOOLEAN
                     ).set((false))
                 }

@@ -65,9 +65,9 @@ data class ConditionModel(
             // it falls through to the ref check.
             simple?.predicate_a!= null && simple.predicate_b != null && simple.negate != null -> {
                 OperatorCondition(
-                    predicateA = simple.predicate_a.toValueSpec(context),
+                    a = simple.predicate_a.toValueSpec(context),
                     operator = resolveOperator(simple.operator) as com.sydavik.sdk.v2.core.Operator<Any>,
-                    predicateB = simple.predicate_b.toValueSpec(context),
+                    b = simple.predicate_b.toValueSpec(context),
                     negate = simple.negate
                 )
             }

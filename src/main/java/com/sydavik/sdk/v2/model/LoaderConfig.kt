@@ -13,16 +13,16 @@ data class LoaderConfig(
     override val id: String?,
     override val style: Style?,
     override val layout: Layout?,
-    override val show: ValueSpecModel<Boolean>?,
-    override val inline: ValueSpecModel<Boolean>?,
+    override val show: ValueSpecModel?,
+    override val inline: ValueSpecModel?,
     @JsonProperty("onclick")
     override val onClick: List<ActionConfigModel>?,
     @JsonProperty(value = "is_onclick_applicable", access = JsonProperty.Access.READ_WRITE)
-    override val isOnclickApplicable: ValueSpecModel<Boolean>?,
+    override val isOnclickApplicable: ValueSpecModel?,
     @JsonProperty("focus_on")
-    override val focusOn: ValueSpecModel<Boolean>?,
+    override val focusOn: ValueSpecModel?,
     @JsonProperty("spinner_color")
-    val spinnerColor: ValueSpecModel<String>?,
+    val spinnerColor: ValueSpecModel?,
     val header: String?,
     val footer: String?,
     @JsonProperty("on_hide")

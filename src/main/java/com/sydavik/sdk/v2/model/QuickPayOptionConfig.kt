@@ -12,7 +12,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 data class QuickPayOptionConfig(
     @JsonProperty("objectid")
     override val objectId: SDKObject = SDKObject.QUICKPAY_OPTION,
-    val id: ValueSpecModel,
+    override val id: ValueSpecModel,
     override val style: Style?,
     override val layout: Layout?,
     @JsonProperty(access = JsonProperty.Access.READ_WRITE, value = "is_onclick_applicable")

@@ -62,7 +62,7 @@ data class ValueSpecModel(
                     ConstantValueSpec(constant.value)
             }
 
-            condition != null -> ConditionValueSpec(condition.toCondition<T>(sdkContext) as Condition)
+            condition != null -> ConditionValueSpec(condition.toCondition(sdkContext))
             formattedValueSpec != null -> FormattedValueSpec(
                 formattedValueSpec.value.toValueSpec(sdkContext),
                 FormatTypes.getFormat(formattedValueSpec.formatType) as FormatType<T>
@@ -72,21 +72,21 @@ data class ValueSpecModel(
                 // cases are built before the condition value spec
                 val cases = caseWhen.cases.map {
                     When(
-                        it.value.toValueSpec(sdkContext),
-                        it.then.toValueSpec(sdkContext)
+                        it.value.toValueSpec<T>(sdkContext),
+                        it.then.toValueSpec<T>(sdkContext)
                     )
                 }
                 // An absent default case is passed on as null.
                 CaseWhenValueSpec(
-                    caseWhen.conditionOn.toValueSpec(sdkContext),
-                    cases, caseWhen.defaultCase?.toValueSpec(sdkContext)
+                    caseWhen.conditionOn.toValueSpec<T>(sdkContext),
+                    cases, caseWhen.defaultCase?.toValueSpec<T>(sdkContext)
                 )
             }
 
             queryList != null -> QueryListValueSpec(
-                queryList.queryList.toValueSpec(sdkContext),
-                queryList.queryKey.toValueSpec(sdkContext),
-                queryList.queryKeyValue.toValueSpec(sdkContext)
+                queryList.queryList.toValueSpec<T>(sdkContext),
+                queryList.queryKey.toValueSpec<T>(sdkContext),
+                queryList.queryKeyValue.toValueSpec<T>(sdkContext)
             )
 
             else -> {
@@ -94,7 +94,7 @@ data class ValueSpecModel(
                 // blocks for Exception do not stop it.
                 throw Error("Error while parsing to ValueSpecModel $this")
             }
-        }
+        } as ValueSpec<T>
     }
 
     /**

@@ -81,7 +81,7 @@ class SdkActivity : BaseCheckoutActivity(), NavigatorCallback {
 
     fun watchNavigatorDisabled(context: SdkContext) {
 
-        val monitoredVar = context.getScope().variable<Boolean>("disableNavigator", DataTypes.BOOLEAN)
+        val monitoredVar = context.scope.variable<Boolean>("disableNavigator", DataTypes.BOOLEAN)
 
         // A value already in scope is applied at once. While the value is null, navigation stays
         // enabled.
@@ -104,7 +104,7 @@ class SdkActivity : BaseCheckoutActivity(), NavigatorCallback {
         val anim = AnimationUtils.loadAnimation(this,
             R.anim.modal_bounce)
 
-        val monitoredVar = context.getScope().variable<Boolean>("modal.showError", DataTypes.BOOLEAN)
+        val monitoredVar = context.scope.variable<Boolean>("modal.showError", DataTypes.BOOLEAN)
 
         multiplexer.watch(monitoredVar) {
             // Only true triggers the bounce. False and null are ignored.
@@ -116,7 +116,7 @@ class SdkActivity : BaseCheckoutActivity(), NavigatorCallback {
 
     fun watchModalClose(context: SdkContext) {
 
-        val monitoredVar = context.getScope().variable<Boolean>("bd-modal.shouldModalClose", DataTypes.BOOLEAN)
+        val monitoredVar = context.scope.variable<Boolean>("bd-modal.shouldModalClose", DataTypes.BOOLEAN)
 
         multiplexer.watch(monitoredVar) {
             if (true == (it)) {
@@ -127,7 +127,7 @@ class SdkActivity : BaseCheckoutActivity(), NavigatorCallback {
 
     fun watchGenericError(context: SdkContext) {
 
-        val monitoredVar = context.getScope().variable<Boolean>("bd-modal.error", DataTypes.BOOLEAN)
+        val monitoredVar = context.scope.variable<Boolean>("bd-modal.error", DataTypes.BOOLEAN)
 
         multiplexer.watch(monitoredVar) {
             if (true == (it)) {
@@ -138,7 +138,7 @@ class SdkActivity : BaseCheckoutActivity(), NavigatorCallback {
 
     fun watchSmsConsent(context: SdkContext) {
 
-        val monitoredVar = context.getScope().variable<Boolean>("startSmsUserConsent", DataTypes.BOOLEAN)
+        val monitoredVar = context.scope.variable<Boolean>("startSmsUserConsent", DataTypes.BOOLEAN)
 
         multiplexer.watch(monitoredVar) {
             if (true == (it)) {
@@ -165,8 +165,8 @@ class SdkActivity : BaseCheckoutActivity(), NavigatorCallback {
                     val message = data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
 
                     message?.let {
-                        presenter.getSdkBroadcastReceiver().extractOtp(it)?.let { otp ->
-                            if ("otp_screen" == (presenter.getSdkContext().getNavigator().currentScreen)) {
+                        presenter.sdkBroadcastReceiver.extractOtp(it)?.let { otp ->
+                            if ("otp_screen" == (presenter.sdkContext.navigator.currentScreen)) {
 
                                 screenViewContainer.findViewWithTag<TextInputEditText>("otp")?.let {
                                     it.setText(otp)
@@ -179,7 +179,7 @@ class SdkActivity : BaseCheckoutActivity(), NavigatorCallback {
 
             22332 -> {
                 // Set on every return with this request code, whatever the resultCode.
-                presenter.getSdkContext().getScope().set("redirectActivity.closed", DataTypes.BOOLEAN, true)
+                presenter.sdkContext.scope.set("redirectActivity.closed", DataTypes.BOOLEAN, true)
             }
 
             3 -> {
@@ -189,7 +189,7 @@ class SdkActivity : BaseCheckoutActivity(), NavigatorCallback {
                 // response leaves the scope untouched. Setting this flag triggers watchModalClose,
                 // which calls finishWithResponse.
                 if (resultCode == RESULT_CANCELED || response == null || response.contains("FAILURE", true))
-                    presenter.getSdkContext().getScope().set(
+                    presenter.sdkContext.scope.set(
                         "bd-modal.shouldModalClose",
                         DataTypes.BOOLEAN,
                         true)
@@ -211,8 +211,8 @@ class SdkActivity : BaseCheckoutActivity(), NavigatorCallback {
             showExitDialog()
         } else if (closableScreenOverlayBodyLayout.visibility == View.VISIBLE) {
             closableScreenOverlayBodyLayout.visibility = View.GONE
-        } else if (!presenter.getSdkContext().getNavigator().isStackEmpty) {
-            presenter.getSdkContext().getNavigator().back()
+        } else if (!presenter.sdkContext.navigator.isStackEmpty) {
+            presenter.sdkContext.navigator.back()
         } else {
             showExitDialog()
         }
@@ -284,7 +284,7 @@ class SdkActivity : BaseCheckoutActivity(), NavigatorCallback {
                         val mandateTokenIdTextView = dialogView.findViewById<TextView>(R.id.mandate_token_value)
                         val flowTypeTextView = dialogView.findViewById<TextView>(R.id.flow_type_value)
 
-                        val flowType = presenter.getSdkContext().getScope().get("flowType", DataTypes.STRING)
+                        val flowType = presenter.sdkContext.scope.get("flowType", DataTypes.STRING)
 
                         // The order rows are hidden for "emandate", and the mandate token row for
                         // "payments". Other flow types show every row.
@@ -298,7 +298,7 @@ class SdkActivity : BaseCheckoutActivity(), NavigatorCallback {
                             dialogView.findViewById<View>(R.id.mandate_token_row).visibility = View.GONE
                         }
 
-                        val orderResponse: JsonNode? = presenter.getSdkContext().getScope().get("orderResponse", DataTypes.JSONNODE)
+                        val orderResponse: JsonNode? = presenter.sdkContext.scope.get("orderResponse", DataTypes.JSONNODE)
 
                         builder.setView(dialogView)
 
@@ -386,25 +386,25 @@ class SdkActivity : BaseCheckoutActivity(), NavigatorCallback {
 
             presenter.fetchDataAndInitializeSdk()
 
-            watchShowError(presenter.getSdkContext())
+            watchShowError(presenter.sdkContext)
 
-            watchNavigatorDisabled(presenter.getSdkContext())
+            watchNavigatorDisabled(presenter.sdkContext)
 
-            watchGenericError(presenter.getSdkContext())
+            watchGenericError(presenter.sdkContext)
 
-            watchModalClose(presenter.getSdkContext())
+            watchModalClose(presenter.sdkContext)
 
-            watchSmsConsent(presenter.getSdkContext())
+            watchSmsConsent(presenter.sdkContext)
 
-            collectBrowserInfo(presenter.getSdkContext())
+            collectBrowserInfo(presenter.sdkContext)
 
-            currentResponder = presenter.getSdkContext().getScope().variable(
+            currentResponder = presenter.sdkContext.scope.variable(
                 "responder.current",
                 DataTypes.STRING
             )
 
             multiplexer.watch(
-                presenter.getSdkContext().getScope().variable(
+                presenter.sdkContext.scope.variable(
                     "clearResponderFocus",
                     DataTypes.BOOLEAN
                 )
@@ -497,7 +497,7 @@ class SdkActivity : BaseCheckoutActivity(), NavigatorCallback {
     }
 
     override fun onParamsReceived(msgDetails: Map<String, String?>) {
-        if ("otp_screen" == (presenter.getSdkContext().getNavigator().currentScreen)) {
+        if ("otp_screen" == (presenter.sdkContext.navigator.currentScreen)) {
 
             // The OTP field is set only on "otp_screen" and only when the message carried an "otp"
             // entry.
@@ -517,9 +517,9 @@ class SdkActivity : BaseCheckoutActivity(), NavigatorCallback {
         finish()
 
         OrderInfo.config.responseHandler?.let {
-            val responseStatus: String = presenter.getSdkContext().getScope().get("final_response.status", DataTypes.STRING) ?: ""
+            val responseStatus: String = presenter.sdkContext.scope.get("final_response.status", DataTypes.STRING) ?: ""
 
-            val dataNode = presenter.getSdkContext().getScope().get("final_response.data", DataTypes.JSONNODE) ?: ""
+            val dataNode = presenter.sdkContext.scope.get("final_response.data", DataTypes.JSONNODE) ?: ""
             
             val dataStr = JsonUtil.getJsonString(dataNode)
 
@@ -545,7 +545,7 @@ class SdkActivity : BaseCheckoutActivity(), NavigatorCallback {
     }
 
     fun getSdkContext(): SdkContext {
-        return presenter.getSdkContext()
+        return presenter.sdkContext
     }
 
     /**

@@ -41,7 +41,7 @@ class HelpAndSupport : AppCompatActivity() {
     }
 
     private fun getUserData() {
-        val call  = Constant.url.themeAdminData
+        val call  = Constant.url.getThemeAdminData()
 
         if (call != null){
             Constant.callAnApi(this, call) { result ->

@@ -97,7 +97,7 @@ class AepsBankList : AppCompatActivity() {
     }
 
     private fun getStateData() {
-        val URL = Constant.url.aepsBankList
+        val URL = Constant.url.getAepsBankList()
         if (URL != null) {
             Constant.callAnApi(this, URL) { loginResponse ->
                 if (loginResponse != null) {

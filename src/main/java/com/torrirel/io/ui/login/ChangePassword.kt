@@ -125,7 +125,7 @@ class ChangePassword : AppCompatActivity() {
 
     private fun resetPassword(password: String) {
 
-        val call: Call<String?>? = Constant.url.resetPassword(Constant.userAuthId,password)
+        val call: Call<String>? = Constant.url.resetPassword(Constant.userAuthId,password)
 
         // If no call is built, nothing is sent and the user sees no message.
         if (call != null) {
@@ -161,7 +161,7 @@ class ChangePassword : AppCompatActivity() {
 
     private fun updatePassword(password: String) {
 
-        val call: Call<String?>? = Constant.url.aepsUpdatePassword(Constant.userAuthId,password,ConstantJava.userLastLatitude,ConstantJava.userLastLongitude)
+        val call: Call<String>? = Constant.url.aepsUpdatePassword(Constant.userAuthId,password,ConstantJava.userLastLatitude,ConstantJava.userLastLongitude)
 
         if (call != null) {
             Constant.callAnApi(this@ChangePassword, call) { responseBody ->

@@ -52,7 +52,7 @@ class CreatePinActivity : AppCompatActivity() {
 
     private fun resetMpinPassword(password: String) {
 
-        val call: Call<String?>? = Constant.url.resetMpin(Constant.userAuthId,password)
+        val call: Call<String>? = Constant.url.resetMpin(Constant.userAuthId,password)
 
         if (call != null) {
             Constant.callAnApi(this@CreatePinActivity, call) { responseBody ->

@@ -125,7 +125,7 @@ class PanStateActivity : AppCompatActivity() {
     }
 
     private fun getStateData() {
-        val obj = Constant.url.stateData
+        val obj = Constant.url.getStateData()
         if (obj != null) {
             Constant.callAnApi(
                 this, obj

@@ -32,7 +32,7 @@ abstract class AbstractAction(val config: ActionConfig?, val sdkContext: SdkCont
      */
     override fun execute(): CompletableFuture<Boolean> {
         val result = CompletableFuture<Boolean>()
-        // This creates a fresh future on every execute, so getResult gives the latest run's
+        // This creates a fresh future on every execute, so result gives the latest run's
         // future.
         iResult = CompletableFuture()
         val resultFromParent: CompletableFuture<Boolean> = executeInternal()
@@ -64,13 +64,14 @@ abstract class AbstractAction(val config: ActionConfig?, val sdkContext: SdkCont
         return result
     }
 
-    fun <T> CompletableFuture<T>.preCompleted(t: T): CompletableFuture<T> {
+    infix fun <T> CompletableFuture<T>.preCompleted(t: T): CompletableFuture<T> {
         return CompletableFuture.completedFuture(t)
     }
 
+    fun <T> preCompleted(future: CompletableFuture<T>, t: T): CompletableFuture<T> = future.preCompleted(t)
+
     abstract fun executeInternal(): CompletableFuture<Boolean>
 
-    fun getResult(): CompletableFuture<Boolean> {
-        return iResult
-    }
+    val result: CompletableFuture<Boolean>
+        get() = iResult
 }

@@ -43,7 +43,7 @@ class PollingAction(private val pConfig: PollingActionConfig, sdkContext: SdkCon
     var intervalVal: Long = 0
     private var viewEnabled = true
 
-    override fun executeInternal(): CompletableFuture<Boolean?> {
+    override fun executeInternal(): CompletableFuture<Boolean> {
         // Timeout is in milliseconds, defaulting to 200000. For example, a start at 1,000,000
         // gives stopTime 1,200,000.
         val timeout = timeoutSpec?.value() ?: 200000

@@ -50,7 +50,7 @@ class RedirectAction(private var actionConfig: RedirectActionConfig, sdkContext:
                 (actionConfig.url.path.toValueSpec(sdkContext).value() as String)
     }
 
-    override fun executeInternal(): CompletableFuture<Boolean?> {
+    override fun executeInternal(): CompletableFuture<Boolean> {
         try {
             val intent = Intent(context, RedirectActivity::class.java)
             intent.putExtra("url", getUrl())

@@ -15,7 +15,7 @@ class ResetAction(private val resetActionConfig: ResetActionConfig, sdkContext: 
         sdkContext.scope.set("${field}.reset", DataTypes.BOOLEAN, true)
     }
 
-    override fun executeInternal(): CompletableFuture<Boolean?> {
+    override fun executeInternal(): CompletableFuture<Boolean> {
         for (resetField in resetActionConfig.resetFields) {
             setResetValue(resetField)
         }

@@ -10,16 +10,11 @@ import com.sydavik.sdk.v2.model.NamedCondition
  * one list. The receiver is left unchanged.
  */
 class DefaultSdkContext(
-    private val navigator: Navigator,
-    private val scope: Scope,
-    private val namedConditions: List<NamedCondition>,
-    private val namedActions: List<NamedAction>
+    override val navigator: Navigator,
+    override val scope: Scope,
+    override val namedConditions: List<NamedCondition>,
+    override val namedActions: List<NamedAction>
 ) : SdkContext {
-
-    override fun getNavigator(): Navigator = navigator
-    override fun getScope(): Scope = scope
-    override fun getNamedConditions(): List<NamedCondition> = namedConditions
-    override fun getNamedActions(): List<NamedAction> = namedActions
 
     /**
      * The given list replaces the current actions; it is not merged with them.

@@ -11,13 +11,13 @@ import com.sydavik.sdk.v2.model.NamedCondition
  */
 interface SdkContext {
 
-    fun getNavigator(): Navigator
+    val navigator: Navigator
 
-    fun getScope(): Scope
+    val scope: Scope
 
-    fun getNamedConditions(): List<NamedCondition>
+    val namedConditions: List<NamedCondition>
 
-    fun getNamedActions(): List<NamedAction>
+    val namedActions: List<NamedAction>
 
     fun withActions(namedActions: List<NamedAction>): SdkContext
 
