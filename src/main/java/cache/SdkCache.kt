@@ -21,6 +21,6 @@ class SdkCache(context: Context) {
         }
 
         @Volatile
-        private var instance: SdkCache? = null
+        var instance: SdkCache? = null
     }
 }

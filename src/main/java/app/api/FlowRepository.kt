@@ -9,7 +9,7 @@ import com.sydavik.sdk.v2.ui.SdkPresenter.TemplateCallback
  * Contract for each flow's requests. Results arrive only through the callback passed in, never as
  * a return value.
  */
-internal interface FlowRepository {
+interface FlowRepository {
     fun fetchPaymentDetails(callBack: OrderDetailsCallback)
     fun fetchMerchantPreferences(callBack: PreferencesCallback)
     /**

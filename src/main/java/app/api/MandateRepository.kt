@@ -38,7 +38,7 @@ class MandateRepository : FlowRepository {
         api.getMandateMerchantPreferences(params, buildHeaders()).enqueue(MerchantPrefsCallback(callBack))
     }
 
-    override fun fetchTemplate(callBack: SdkPresenter.TemplateDetailsCallback, majorVersion: String) {
+    override fun fetchTemplate(callBack: SdkPresenter.TemplateCallback, majorVersion: String) {
         val params = HashMap<String, Any>().apply {
             put("mercid", mandateConfig.merchantId)
             put("mandate_tokenid", mandateConfig.mandateTokenId)

@@ -1,7 +1,6 @@
 package app.api
 
 import com.sydavik.sdk.v2.manager.SdkFlowManager.CompatibilityCallback
-import com.sydavik.sdk.v2.model.MandateConfig
 import com.sydavik.sdk.v2.model.ModifyMandateConfig
 import com.sydavik.sdk.v2.model.OrderInfo
 import com.sydavik.sdk.v2.ui.SdkPresenter.OrderDetailsCallback
@@ -21,7 +20,7 @@ internal class MandateRepository2: FlowRepository {
      * ModifyMandateConfig throws ClassCastException.
      */
     private val mandateConfig = OrderInfo.config.flowConfig as ModifyMandateConfig
-    private val mandateApi = ApiClient.retrofit.create(MandateTokenApi::class.java)
+    private val mandateApi = ApiClient.getRetrofit().create(MandateTokenApi::class.java)
 
     override fun fetchPaymentDetails(callBack: OrderDetailsCallback) {
         val requestData = hashMapOf<String, Any>("mercid" to mandateConfig.merchantId,
@@ -55,11 +54,8 @@ internal class MandateRepository2: FlowRepository {
             put("os_version", version)
         }
 
-        // This reads flowConfig again at call time and casts it to MandateConfig, apart from the
-        // mandateConfig field.
-        val flowConfig = OrderInfo.config.flowConfig as MandateConfig
-        requestData["mercid"] = flowConfig.merchantId
-        requestData["mandate_tokenid"] = flowConfig.mandateTokenId
+        requestData["mercid"] = mandateConfig.merchantId
+        requestData["mandate_tokenid"] = mandateConfig.mandateTokenId
         // The build version is fixed here. The version argument is the OS version and goes into
         // device.os_version.
         requestData["sdk_build_version"] = "4.2.0"
@@ -73,7 +69,7 @@ internal class MandateRepository2: FlowRepository {
      * Built per request, so each call gets a fresh BD-TraceId and BD-Timestamp and the auth token
      * in the config at that moment.
      */
-    private fun buildHeaders():Map<String, Any> {
+    private fun buildHeaders():Map<String, String> {
         return hashMapOf(
             "Content-Type" to "application/json",
             "Accept" to "application/json",

@@ -20,7 +20,7 @@ internal class PaymentsRepository: FlowRepository {
      * PaymentsConfig throws ClassCastException.
      */
     private val paymentsConfig = OrderInfo.config.flowConfig as PaymentsConfig
-    private val paymentsApi = ApiClient.retrofit.create(OrdersApi::class.java)
+    private val paymentsApi = ApiClient.getRetrofit().create(OrdersApi::class.java)
 
     override fun fetchPaymentDetails(callBack: OrderDetailsCallback) {
         val requestData = hashMapOf<String, Any>("mercid" to paymentsConfig.merchantId,
@@ -49,7 +49,7 @@ internal class PaymentsRepository: FlowRepository {
      * Built per request, so each call gets its own BD-TraceId and BD-Timestamp and the auth token
      * current at that moment.
      */
-    private fun buildHeaders():Map<String, Any> {
+    private fun buildHeaders():Map<String, String> {
         return hashMapOf(
             "Content-Type" to "application/json",
             "Accept" to "application/json",

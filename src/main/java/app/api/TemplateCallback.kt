@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Success needs HTTP 200 and a non-null body. Everything else fails with the "Get Template" label.
  */
-class TemplateCallback(callBack: SdkPresenter.TemplateDetailsCallback) : Callback<JsonNode> {
+class TemplateCallback(callBack: SdkPresenter.TemplateCallback) : Callback<JsonNode> {
 
     private val callback: ServiceCallBack<JsonNode, SdkException> = callBack
 

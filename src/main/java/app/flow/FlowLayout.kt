@@ -15,7 +15,7 @@ class FlowLayout(context: Context) : ViewGroup(context, null) {
 
     private var rowCount = 0
 
-    companion object
+    companion object {}
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         if (childCount == 0) {

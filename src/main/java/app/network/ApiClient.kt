@@ -26,7 +26,7 @@ object ApiClient {
 
     val TAG = "a"
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val variableStore = ScreenState()
+    val variableStore = ScreenState()
     @Volatile private var retrofit: Retrofit? = null
     private val httpClient: OkHttpClient
 

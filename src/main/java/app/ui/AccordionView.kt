@@ -40,22 +40,22 @@ class AccordionView(
 
     private val multiplexer = SubscriptionMultiplexer()
 
-    override fun getSubscriptionMultiplexer() = multiplexer
+    override val subscriptionMultiplexer get() = multiplexer
 
     private val frontPanelConfig = config.frontPanelTitle
 
     private val titleSpec =
-        frontPanelConfig?.title?.toValueSpec(sdkContext)
-    private val roleSpec = config.role?.toValueSpec(sdkContext)
+        frontPanelConfig?.title?.toValueSpec<String>(sdkContext)
+    private val roleSpec = config.role?.toValueSpec<String>(sdkContext)
 
 
     private val initialStateSpec =
         config.initialAccordionState
-            ?.toValueSpec(sdkContext)
+            ?.toValueSpec<Boolean>(sdkContext)
 
     private val frontPanelIdSpec =
         config.frontPanelId
-            ?.toValueSpec(sdkContext)
+            ?.toValueSpec<String>(sdkContext)
 
     /**
      * Holds the id of the last toggled panel. Any accordion on this scope whose id differs
@@ -93,7 +93,7 @@ class AccordionView(
         config.childComponents?.let { states ->
 
             multiplexer.watchAll(
-                    states.map { it.toValueSpec(sdkContext) }
+                    states.map { it.toValueSpec<Boolean>(sdkContext) }
                 ) { allOpen ->
                 // message is built but not logged
                 TAG

@@ -32,7 +32,7 @@ class ActionButtonView(
     private var onClickApplicable: Boolean = true
 
     private val clearFocusFlag: ScopeVariable<Boolean>
-    private val displayTexts = ArrayList<ValueSpec<*>>()
+    private val displayTexts = ArrayList<ValueSpec<Any?>>()
     private val disabledSpec: ValueSpec<Boolean>?
     private val roleSpec: ValueSpec<String>?
     private val clickSequence: ActionSequence?
@@ -85,7 +85,7 @@ class ActionButtonView(
 
         // The current value is read once; a null leaves the default true, and the watcher tracks
         // later changes.
-        config.isOnclickApplicable?.toValueSpec(sdkContext)?.let { spec ->
+        config.isOnclickApplicable?.toValueSpec<Boolean>(sdkContext)?.let { spec ->
             spec.value()?.let { onClickApplicable = it }
             subscriptionMultiplexer.watch(spec) { onClickApplicable = it }
         }

@@ -33,16 +33,16 @@ class AmountInputView(
     private val completeVariable = sdkContext.scope.variable("${config.id}.complete", DataTypes.BOOLEAN)
     private val resetVariable = sdkContext.scope.variable("${config.id}.reset", DataTypes.BOOLEAN)
     private val responderVariable = sdkContext.scope.variable("responder.current", DataTypes.STRING)
-    private val labelSpec = config.label?.toValueSpec(sdkContext)
-    private val requiredSpec = config.required?.toValueSpec(sdkContext)
-    private val errorMsgSpec = config.errorMsg?.toValueSpec(sdkContext)
-    private val disableSpec = config.disable?.toValueSpec(sdkContext)
-    private val keepStateSpec = config.keepState?.toValueSpec(sdkContext)
-    private val placeholderSpec = config.placeHolder?.toValueSpec(sdkContext)
-    private val roleSpec = config.role?.toValueSpec(sdkContext)
-    private val maxLengthSpec = config.maxLength?.toValueSpec(sdkContext)
-    private val regexSpec = config.regex?.toValueSpec(sdkContext)
-    private val focusOnSpec = config.focusOn?.toValueSpec(sdkContext)
+    private val labelSpec = config.label?.toValueSpec<String>(sdkContext)
+    private val requiredSpec = config.required?.toValueSpec<Boolean>(sdkContext)
+    private val errorMsgSpec = config.errorMsg?.toValueSpec<String>(sdkContext)
+    private val disableSpec = config.disable?.toValueSpec<Boolean>(sdkContext)
+    private val keepStateSpec = config.keepState?.toValueSpec<Boolean>(sdkContext)
+    private val placeholderSpec = config.placeHolder?.toValueSpec<String>(sdkContext)
+    private val roleSpec = config.role?.toValueSpec<String>(sdkContext)
+    private val maxLengthSpec = config.maxLength?.toValueSpec<Int>(sdkContext)
+    private val regexSpec = config.regex?.toValueSpec<String>(sdkContext)
+    private val focusOnSpec = config.focusOn?.toValueSpec<Boolean>(sdkContext)
     private var errorText: String = "Invalid Input"
 
 
@@ -204,8 +204,8 @@ class AmountInputView(
         regexSpec?.value()?.let {
             requiredSpec?.let { requiredSpec ->
                 OptionallyRequiredFieldValidator(
-                    valueSpec = requiredSpec,
-                    validator = RegexValidator(Regex(it))
+                    requiredSpec = requiredSpec,
+                    underlying = RegexValidator(Regex(it))
                 ).let {
                     isValid = it.validate(value)
                 }

@@ -11,7 +11,7 @@ import com.sydavik.sdk.v2.core.SubscriptionMultiplexer
  * Each subclass provides a [SubscriptionMultiplexer] to track its reactive bindings,
  * which are unsubscribed when the view is detached.
  */
-internal abstract class BaseView : LinearLayout {
+abstract class BaseView : LinearLayout {
 
     /**
      * Simple class name of the concrete subclass; null for anonymous classes.
@@ -63,13 +63,13 @@ internal abstract class BaseView : LinearLayout {
         )
     }
 
-    abstract fun getSubscriptionMultiplexer(): SubscriptionMultiplexer
+    abstract val subscriptionMultiplexer: SubscriptionMultiplexer
 
     /**
      * Detaching drops all bindings tracked by the subclass's multiplexer.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        getSubscriptionMultiplexer().unsubscribe()
+        subscriptionMultiplexer.unsubscribe()
     }
 }

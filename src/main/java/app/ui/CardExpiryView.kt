@@ -46,7 +46,7 @@ class CardExpiryView(context: Context,  val config: ExpiryConfig, val sdkContext
     private val currentResponder: ScopeVariable<String> = sdkContext.scope.variable("responder.current", DataTypes.STRING)
 
 
-    override fun getSubscriptionMultiplexer(): SubscriptionMultiplexer {
+    override val subscriptionMultiplexer: SubscriptionMultiplexer get() {
         return subscriptions
     }
 
@@ -139,7 +139,7 @@ class CardExpiryView(context: Context,  val config: ExpiryConfig, val sdkContext
 
         if (labelSpec != null) {
             labelSpec.value()?.let { expiryLayout.hint = it }
-            getSubscriptionMultiplexer().watch(labelSpec) {
+            subscriptionMultiplexer.watch(labelSpec) {
                 expiryLayout.hint = it
             }
         }
@@ -151,7 +151,7 @@ class CardExpiryView(context: Context,  val config: ExpiryConfig, val sdkContext
                     expiryLayout.isExpandedHintEnabled = false
                     expiryLayout.placeholderText = it
                 }
-            getSubscriptionMultiplexer().watch(placeholderSpec) {
+            subscriptionMultiplexer.watch(placeholderSpec) {
                 expiryLayout.isExpandedHintEnabled = false
                 expiryLayout.placeholderText = it
             }
@@ -160,11 +160,11 @@ class CardExpiryView(context: Context,  val config: ExpiryConfig, val sdkContext
             // A field that is not required starts valid; a required one starts invalid until input
             // passes.
             requiredSpec.value()?.let { isValid.set(!it) }
-            getSubscriptionMultiplexer().watch(requiredSpec) {
+            subscriptionMultiplexer.watch(requiredSpec) {
                 isValid.set(!it)
             }
         }
-        getSubscriptionMultiplexer().watch(showError) {
+        subscriptionMultiplexer.watch(showError) {
             if (it) {
                 ViewUtils.showInputError(context, getErrorMsg(), expiryLayout, false)
             }
@@ -173,11 +173,11 @@ class CardExpiryView(context: Context,  val config: ExpiryConfig, val sdkContext
         valueVar.get()?.let {
             expiryEditText.setText(formatExpiry(it), TextView.BufferType.EDITABLE)
         }
-        getSubscriptionMultiplexer().watch(reset) {
+        subscriptionMultiplexer.watch(reset) {
             expiryEditText.setText("")
         }
         focusOnSpec?.let {
-            getSubscriptionMultiplexer().watch(it) {
+            subscriptionMultiplexer.watch(it) {
                 if (it)
                     expiryEditText.requestFocus()
             }

@@ -1,6 +1,6 @@
 package app.ui
 
-internal enum class CardValidationResult(val message: String) {
+enum class CardValidationResult(val message: String) {
     /**
      * Has an empty message, so only the failure entries carry text.
      */

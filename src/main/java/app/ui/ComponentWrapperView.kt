@@ -16,15 +16,15 @@ import com.sydavik.sdk.v2.model.toActionSequence
 /**
  * Wrapper view for SDK components with layout and behavior support.
  */
-class ComponentWrapperView(context: Context, private val layout: ComponentLayout, private val sdkContext: SdkContext, private val indented: Boolean, private val useDefaultLayout: Boolean) : BaseView(context) {
+class ComponentWrapperView(context: Context, internal val layout: ComponentLayout, private val sdkContext: SdkContext, private val indented: Boolean, private val useDefaultLayout: Boolean) : BaseView(context) {
 
     /**
      * Shorthand for a view with no indentation and no default layout.
      */
     constructor(context: Context, layout: ComponentLayout, sdkContext: SdkContext) : this(context, layout, sdkContext, false, false)
 
-    private val subscriptionMultiplexer = SubscriptionMultiplexer()
-    private val container: BaseView? = ViewUtils.createComponentView(context, layout, sdkContext)
+    override val subscriptionMultiplexer = SubscriptionMultiplexer()
+    internal val container: BaseView? = ViewUtils.createComponentView(context, layout, sdkContext)
     private val clearResponderFocusVariable = sdkContext.scope.variable("clearResponderFocus", DataTypes.BOOLEAN)
     
     /**
@@ -35,9 +35,9 @@ class ComponentWrapperView(context: Context, private val layout: ComponentLayout
     private val inlineSpec: ValueSpec<Boolean>? = layout.inline?.toValueSpec(sdkContext)
     private val onClickAction = layout.onClick?.let { toActionSequence(it, sdkContext, context) }
 
-    private var clickable = true
+    internal var clickable = true
 
-    private val onHideAction = layout.onHide?.let { toActionSequence(it, sdkContext, context) }
+    internal val onHideAction = layout.onHide?.let { toActionSequence(it, sdkContext, context) }
 
     /**
      * applyLayout runs once here, and the container is only added at its end.
@@ -46,7 +46,6 @@ class ComponentWrapperView(context: Context, private val layout: ComponentLayout
         applyLayout()
     }
 
-    override fun getSubscriptionMultiplexer(): SubscriptionMultiplexer = subscriptionMultiplexer
 
     fun applyLayout() {
         // Indentation
@@ -159,7 +158,7 @@ class ComponentWrapperView(context: Context, private val layout: ComponentLayout
                 clearResponderFocusVariable.set(true)
                 // The view stays disabled until the action's result completes, which blocks
                 // repeated taps.
-                ViewUtils.disable(view)
+                ViewUtils.disableView(view)
                 if (layout is PayOptionConfig) {
                     // For pay options, the category is written to paymentFlowType before the
                     // action runs.

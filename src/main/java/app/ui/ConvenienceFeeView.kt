@@ -77,7 +77,7 @@ class ConvenienceFeeView(
      */
     fun bindValues() {
         // Bind amount value for GST calculations
-        config.charges?.toValueSpec(sdkContext)?.also { spec->
+        config.charges?.toValueSpec<Any?>(sdkContext)?.also { spec->
             (spec.value() as Double?)?.also { setGstAndAmount(it.toString()) }
             // Any Number is accepted and turned into a Double string, the form setGstAndAmount
             // parses.
@@ -85,14 +85,14 @@ class ConvenienceFeeView(
         }
 
         // Bind total amount value
-        config.totalAmount?.toValueSpec(sdkContext)?.also { spec->
+        config.totalAmount?.toValueSpec<Any?>(sdkContext)?.also { spec->
             (spec.value() as String?)?.also { totalAmountValue.text = String.format("%.2f", it.toFloat()) }
             // Updates must be numeric strings, so 118 is shown as 118.00.
             subscriptionMultiplexer.watch(spec) { value -> totalAmountValue.text = String.format("%.2f", (value as String).toFloat()) }
         }
 
         // Bind currency code and update labels
-        config.currencyCode?.toValueSpec(sdkContext)?.also { spec->
+        config.currencyCode?.toValueSpec<Any?>(sdkContext)?.also { spec->
             (spec.value() as String?)?.also {
                 // Decodes HTML entities in the code to plain text. The labels are set from the
                 // first value only, because the currency spec is not watched.

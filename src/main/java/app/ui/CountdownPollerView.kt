@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Circular countdown tied to the scope variables "<id>.show", "<id>.timeout" and "<id>.terminate".
- * The timer itself runs in PollerCountDownTimer.
+ * The timer itself runs in ResendCountdown.
  */
 class CountdownPollerView(context: Context, val config: PollerConfig, val sdkContext: SdkContext) : BaseView(context) {
     private lateinit var progressBar: ProgressBar
@@ -29,12 +29,12 @@ class CountdownPollerView(context: Context, val config: PollerConfig, val sdkCon
     internal var timeoutSeconds = 0
     internal var tickCount = 0
     internal var progress = 0
-    private var countDownTimer: PollerCountDownTimer? = null
+    private var countDownTimer: ResendCountdown? = null
     
     private val showVariable = sdkContext.scope.variable(config.id + ".show", DataTypes.BOOLEAN)
     private val timeoutVariable = sdkContext.scope.variable(config.id + ".timeout", DataTypes.INT)
     private val terminateVariable = sdkContext.scope.variable(config.id + ".terminate", DataTypes.BOOLEAN)
-    private val subscriptionMultiplexer = SubscriptionMultiplexer()
+    override val subscriptionMultiplexer = SubscriptionMultiplexer()
 
     /**
      * Layer 0 of each drawable is tinted yellow, red or the secondary colour. The bar shows one of
@@ -52,13 +52,12 @@ class CountdownPollerView(context: Context, val config: PollerConfig, val sdkCon
 
     init { initViews() }
 
-    override fun getSubscriptionMultiplexer(): SubscriptionMultiplexer = subscriptionMultiplexer
 
     internal fun setProgressBarDrawable(drawable: LayerDrawable) {
         progressBar.progressDrawable = drawable
     }
 
-    internal fun setTimerText(text: String) {
+    internal fun setTimerTextValue(text: String) {
         progressText.text = text
         // The same text appears plain inside the ring and inside this HTML sentence.
         val html = "Page will expire in <font color=#0277bd>" + text + "</font> minutes"
@@ -97,7 +96,7 @@ class CountdownPollerView(context: Context, val config: PollerConfig, val sdkCon
         tickCount = 1
         
         // The duration is built from whole seconds, so 90 seconds gives 90000 ms.
-        countDownTimer = PollerCountDownTimer(this, localTickCount, (timeoutSeconds * 1000).toLong())
+        countDownTimer = ResendCountdown(this, localTickCount, (timeoutSeconds * 1000).toLong())
         countDownTimer?.start()
     }
 

@@ -26,7 +26,7 @@ class CountdownTimerView(context:Context, val config:TimerConfig, val sdkContext
    private var elapsedSeconds = 0
    private val subscriptions = SubscriptionMultiplexer()
 
-   override fun getSubscriptionMultiplexer(): SubscriptionMultiplexer {
+   override val subscriptionMultiplexer: SubscriptionMultiplexer get() {
       return subscriptions
    }
    /**
@@ -39,7 +39,7 @@ class CountdownTimerView(context:Context, val config:TimerConfig, val sdkContext
       timerTextView?.text = text
    }
 
-   private var timerScreen: LinearLayout? = null
+   internal var timerScreen: LinearLayout? = null
    private var timerTextView: TextView? = null
    private val timeOutSpec: ValueSpec<Int?> = config.timeOut.toValueSpec(sdkContext)
    private val onTimeOutSequence = config.onTimeOut?.toActionSequence(sdkContext,context)
@@ -70,7 +70,7 @@ class CountdownTimerView(context:Context, val config:TimerConfig, val sdkContext
          layoutHintSpec.value()?.let {
             StyleUtil.applyLayoutStyle(timerScreen!!, it)
          }
-         getSubscriptionMultiplexer().watch(layoutHintSpec) {
+         subscriptionMultiplexer.watch(layoutHintSpec) {
             StyleUtil.applyLayoutStyle(timerScreen!!, it)
          }
       }
@@ -118,7 +118,7 @@ class CountdownTimerView(context:Context, val config:TimerConfig, val sdkContext
          }
          countDownTimer?.start()
       }
-      getSubscriptionMultiplexer().watch(timeOutSpec) { newValue ->
+      subscriptionMultiplexer.watch(timeOutSpec) { newValue ->
             newValue?.let {
                // The timer restarts only when the value changes. An equal value instead marks the
                // timer as timed out at once.

@@ -31,15 +31,15 @@ class CvvInputView(
     override val subscriptionMultiplexer: SubscriptionMultiplexer = SubscriptionMultiplexer()
 
     // "null" when no dynamic id is configured; the scope keys then fall back to the config id
-    private var dynamicId: String = (config.dynamicId?.toValueSpec(sdkContext)?.value() as String?).toString()
-    private var placeholder: String = ""
+    internal var dynamicId: String = (config.dynamicId?.toValueSpec<Any?>(sdkContext)?.value() as String?).toString()
+    internal var placeholder: String = ""
 
     /**
      * The key is built once here. It uses the dynamic id unless that resolved to "null".
      */
     private val valueVariable =
         sdkContext.scope.variable("${if (dynamicId == "null") config.id else dynamicId}.value", DataTypes.STRING)
-    private val validVariable =
+    internal val validVariable =
         sdkContext.scope.variable("${if (dynamicId == "null") config.id else dynamicId}.valid", DataTypes.BOOLEAN)
     private val showErrorVariable =
         sdkContext.scope.variable("${if (dynamicId == "null") config.id else dynamicId}.showError", DataTypes.BOOLEAN)
@@ -51,12 +51,12 @@ class CvvInputView(
     private val responderVariable = sdkContext.scope.variable("responder.current", DataTypes.STRING)
     private val openedPanelVariable = sdkContext.scope.variable("current_panel_opened", DataTypes.STRING)
 
-    private val requiredSpec = config.required?.toValueSpec(sdkContext)
-    private val labelSpec = config.label?.toValueSpec(sdkContext)
-    private val networkSpec = config.network.toValueSpec(sdkContext)
-    private val focusOnSpec = config.focusOn?.toValueSpec(sdkContext)
-    private val dynamicIdSpec = config.dynamicId?.toValueSpec(sdkContext)
-    private val roleSpec = config.role?.toValueSpec(sdkContext)
+    private val requiredSpec = config.required?.toValueSpec<Boolean>(sdkContext)
+    private val labelSpec = config.label?.toValueSpec<String>(sdkContext)
+    private val networkSpec = config.network.toValueSpec<String>(sdkContext)
+    internal val focusOnSpec = config.focusOn?.toValueSpec<Boolean>(sdkContext)
+    private val dynamicIdSpec = config.dynamicId?.toValueSpec<String>(sdkContext)
+    private val roleSpec = config.role?.toValueSpec<String>(sdkContext)
 
     /**
      * Accepts either 3 or 4 digits. The per-network length comes from cardType and the
@@ -69,7 +69,7 @@ class CvvInputView(
      */
     private var cardType = networkSpec.value() ?: "other"
 
-    private val errorMessage = "Enter the last 3/4 digits as printed on the back of your card"
+    internal val errorMessage = "Enter the last 3/4 digits as printed on the back of your card"
 
 
     init {
@@ -145,10 +145,10 @@ class CvvInputView(
         // validVariable ends up holding the result for the restored value rather than the
         // required-based default set just above.
         networkSpec.value()?.also { updateCardType(it) }
-        // Must follow updateCardType, because setLabel reads cardType. For amex the configured
+        // Must follow updateCardType, because applyLabel reads cardType. For amex the configured
         // label is replaced.
-        labelSpec?.value()?.also { setLabel(it) }
-        dynamicIdSpec?.value()?.also { setDynamicId(it) }
+        labelSpec?.value()?.also { applyLabel(it) }
+        dynamicIdSpec?.value()?.also { applyDynamicId(it) }
 
 
         subscriptionMultiplexer.apply {
@@ -183,11 +183,11 @@ class CvvInputView(
         }
     }
 
-    private fun setDynamicId(newId: String) {
+    internal fun applyDynamicId(newId: String) {
         dynamicId = newId
     }
 
-    private fun setLabel(newLabel: String) {
+    internal fun applyLabel(newLabel: String) {
         cvvLayout.hint = if (cardType == "amex") "4 Digit batch code" else newLabel
     }
 

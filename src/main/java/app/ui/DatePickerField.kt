@@ -46,13 +46,13 @@ internal class DatePickerField(context: Context, val config: DatePickerConfig, v
     val validState: ScopeVariable<Boolean> = sdkContext.scope.variable("${config.id}.valid", DataTypes.BOOLEAN)
     val showErrorVar: ScopeVariable<Boolean> = sdkContext.scope.variable("${config.id}.showError", DataTypes.BOOLEAN)
 
-    private val untilCancelSpec = config.untilCancel?.toValueSpec(sdkContext)
-    private val keepStateSpec = config.keepState?.toValueSpec(sdkContext)
-    private val defaultTodaySpec = config.defaultTodayDate?.toValueSpec(sdkContext)
-    private val errorMsgSpec = config.errorMsg?.toValueSpec(sdkContext)
-    private val labelSpec = config.label?.toValueSpec(sdkContext)
-    private val requiredSpec = config.required?.toValueSpec(sdkContext)
-    private val disabledSpec = config.disable?.toValueSpec(sdkContext)
+    private val untilCancelSpec = config.untilCancel?.toValueSpec<Boolean>(sdkContext)
+    private val keepStateSpec = config.keepState?.toValueSpec<Boolean>(sdkContext)
+    private val defaultTodaySpec = config.defaultTodayDate?.toValueSpec<Boolean>(sdkContext)
+    private val errorMsgSpec = config.errorMsg?.toValueSpec<String>(sdkContext)
+    private val labelSpec = config.label?.toValueSpec<String>(sdkContext)
+    private val requiredSpec = config.required?.toValueSpec<Boolean>(sdkContext)
+    private val disabledSpec = config.disable?.toValueSpec<Boolean>(sdkContext)
 
     /**
      * This init block must stay below the spec properties. Kotlin runs initializers in declaration

@@ -40,15 +40,15 @@ class FullNameView(context: Context, val config: FullNameConfig, val sdkContext:
      */
     private val currentResponder = sdkContext.scope.variable<String>("responder.current", DataTypes.STRING)
 
-    private val label = config.label?.let { it.toValueSpec(sdkContext) }
-    private val required = config.required?.let { it.toValueSpec(sdkContext) }
-    private val errorMsg = config.errorMsg?.let { it.toValueSpec(sdkContext) }
-    private val type = config.type?.let { it.toValueSpec(sdkContext) }
-    private val disable = config.disable?.let { it.toValueSpec(sdkContext) }
-    private val keepState = config.keepState?.let { it.toValueSpec(sdkContext) }
-    private val placeholder = config.placeHolder?.let { it.toValueSpec(sdkContext) }
-    private val maxLength = config.maxLength?.let { it.toValueSpec(sdkContext) }
-    private val focusOn  = config.focusOn?.let { it.toValueSpec(sdkContext) }
+    private val label = config.label?.let { it.toValueSpec<String>(sdkContext) }
+    private val required = config.required?.let { it.toValueSpec<Boolean>(sdkContext) }
+    private val errorMsg = config.errorMsg?.let { it.toValueSpec<String>(sdkContext) }
+    private val type = config.type?.let { it.toValueSpec<String>(sdkContext) }
+    private val disable = config.disable?.let { it.toValueSpec<Boolean>(sdkContext) }
+    private val keepState = config.keepState?.let { it.toValueSpec<Boolean>(sdkContext) }
+    private val placeholder = config.placeHolder?.let { it.toValueSpec<String>(sdkContext) }
+    private val maxLength = config.maxLength?.let { it.toValueSpec<Int>(sdkContext) }
+    private val focusOn  = config.focusOn?.let { it.toValueSpec<Boolean>(sdkContext) }
 
     private var errorMessage = "Invalid Input"
     private var fullName: String = ""
@@ -238,8 +238,8 @@ class FullNameView(context: Context, val config: FullNameConfig, val sdkContext:
      * resolve to a string, or this throws. complete is only ever set to true here.
      */
     private fun validateValue(value: String) {
-        val required = config.required!!.toValueSpec(sdkContext)
-        val regexSpec = config.regex?.toValueSpec(sdkContext)
+        val required = config.required!!.toValueSpec<Boolean>(sdkContext)
+        val regexSpec = config.regex?.toValueSpec<String>(sdkContext)
         val re = Regex((regexSpec?.value() as String?)!!)
 
         val customRegexValidator = RegexValidator(re)

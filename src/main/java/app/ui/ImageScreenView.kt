@@ -50,7 +50,7 @@ class ImageScreenView(
         // reads widthPx and heightPx as they stand at that point. A value that is neither "auto"
         // nor an integer makes toInt() throw.
         config.height?.let { height ->
-            height.toValueSpec(sdkContext)?.let { spec ->
+            height.toValueSpec<String>(sdkContext)?.let { spec ->
                 spec.value()?.let {
                     heightPx = when {
                         it == "auto" -> autoWidth
@@ -66,7 +66,7 @@ class ImageScreenView(
         }
 
         config.width?.let { width ->
-            width.toValueSpec(sdkContext)?.let { spec ->
+            width.toValueSpec<String>(sdkContext)?.let { spec ->
                 spec.value()?.let {
                     widthPx = when {
                         it == "auto" -> autoWidth
@@ -81,7 +81,7 @@ class ImageScreenView(
 
         // Each url value, the first and every later one, is decoded with the current widthPx and
         // heightPx, which stay null if the config gives no size.
-        config.url.toValueSpec(sdkContext).let { spec ->
+        config.url.toValueSpec<String>(sdkContext).let { spec ->
             spec.value()?.let {
                 imageView.setImageBitmap(
                     ImageLoader.decodeImage(
@@ -106,7 +106,7 @@ class ImageScreenView(
 
         // The role value styles the outer layout, not the image itself.
         config.role?.let { role ->
-            role.toValueSpec(sdkContext)?.let { spec ->
+            role.toValueSpec<String>(sdkContext)?.let { spec ->
                 spec.value()?.let { StyleUtil.applyLayoutStyle(linearLayout, it) }
                 subscriptionMultiplexer.watch(spec) {
                     StyleUtil.applyLayoutStyle(linearLayout, it)

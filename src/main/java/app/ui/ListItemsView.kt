@@ -25,10 +25,10 @@ class ListItemsView(
 
     private val multiplexer = SubscriptionMultiplexer()
 
-    override fun getSubscriptionMultiplexer() = multiplexer
+    override val subscriptionMultiplexer get() = multiplexer
 
     private val itemSpec =
-        config.listItem.toValueSpec(sdkContext)
+        config.listItem.toValueSpec<JsonNode>(sdkContext)
 
     /**
      * Base path for the per-item refs. A null ref yields "null[0]", "null[1]" and so on.

@@ -26,7 +26,7 @@ class LoaderView(
 
     private val multiplexer = SubscriptionMultiplexer()
 
-    override fun getSubscriptionMultiplexer() = multiplexer
+    override val subscriptionMultiplexer get() = multiplexer
 
 
 

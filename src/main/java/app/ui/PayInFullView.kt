@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Context
+import android.view.View
 import android.widget.RadioButton
 import android.widget.ScrollView
 import android.widget.TableRow
@@ -28,11 +29,11 @@ internal class PayInFullView(
     private var valueVariable: ScopeVariable<String>? = null
     private var validVariable: ScopeVariable<Boolean>? = null
 
-    override fun getSubscriptionMultiplexer(): SubscriptionMultiplexer = subscriptions
+    override val subscriptionMultiplexer: SubscriptionMultiplexer get() = subscriptions
     private val subscriptions = SubscriptionMultiplexer()
 
-    private val roleSpec = config.role?.toValueSpec(sdkContext)
-    private val emiSelectedSpec = config.isEmiSelected?.toValueSpec(sdkContext)
+    private val roleSpec = config.role?.toValueSpec<String>(sdkContext)
+    private val emiSelectedSpec = config.isEmiSelected?.toValueSpec<Boolean>(sdkContext)
     private val onClickAction = config.onClick?.toActionSequence(sdkContext, context)
 
 
@@ -112,7 +113,7 @@ internal class PayInFullView(
         unselectedBackground?.let { rowContainer.background = it }
         radioGroup?.addView(rowContainer)
 
-        radioGroup?.setOnRowClickListener { view ->
+        radioGroup?.onRowClickListener = View.OnClickListener { view ->
             config.id?.let { valueVariable?.set(it) }
             validVariable?.set(true)
             onClickAction?.execute()

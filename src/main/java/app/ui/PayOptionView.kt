@@ -25,7 +25,7 @@ class PayOptionView(
 
     private val subscriptions = SubscriptionMultiplexer()
     override val subscriptionMultiplexer: SubscriptionMultiplexer get() = subscriptions
-    private var onClickApplicable: Boolean = true
+    internal var onClickApplicable: Boolean = true
 
     private val clickAction: ActionSequence?
 
@@ -48,7 +48,7 @@ class PayOptionView(
             iconData = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAACIAAAAiCAYAAAA6RwvCAAAACXBIWXMAAAsTAAALEwEAmpwYAAAAAXNSR0IArs4c6QAAAARnQU1BAACxjwv8YQUAAANUSURBVHgBzVhLUttAEH0j44TsfARxgpATYE4AOUFwEajKyvYihckGe0NcxUL2KlXBFOQEgRNgToBzgugGsMMErE73aCQbWbL8ESRv4ZHGmumnme6e1wL+E6hZHq44p4VleJs8ak2BVj3A5gkK8h8BtxbgElQPNLjqI3/eqpZup517KiI155tN6lWZzW2NGuZrMeSae+kPiZnpz0B/Gs3qJzfNxkQisgJvlHdAoIp5uEdEFxbo/LC624sb88X5vvoIVbSUKgsxf5xq3ZHVmLRCiURkFaDyl2YyF0SlZnWnixlQc062oOhgOMfDetLqxBKRt/KU9VMmIEL7Hrn6LPs9Tui4DqWEkDsg7/1RzGqq8UHDlVBE1a/VnRYywL5zXCGlHCSszBMiOirU4DprEnFk+pR7N7rK1uiD4phCgv2hkTUJgZ6Tt1psGFsYI6JD1I8Ol52yjmdCn/0NOt9QRbuBwVL4hMr7DMlrRAePDpgHo/4g28HOW2LnvSTk5cWD1BD6xo0wbVY+rowRaXUIC4DnHAuKvVbnmrfDvqPcipDTW6PTtrAiauOFwLYuJBsv40HbXjK9a9I8groJ41xkjAFn5xw4t6ic2D7TnbJM+63ODV4YbPeG7Uq6CKPGxjO8dRrMoWnL9ZLpKJDfGYssoyYCDmMUQyKpUPnfWAypckNvjb8aykY63IR2LkjUmO0JfcRlxVVIGxjkmGi7AGyYl9FEOKZ/CbvPfPxPGhX4SrSdB2LL903VC4lw05VfjuvNiaMDX4m2c4BVW1FfsL6VRjtrH9b5awwclncbfFuPGeciYxgpCRHZPjGDmtNp8V2ZJcD6rJJwVhgJeSriulnZLmliw78ffP2h1KkcgnhO+DoWovCDrpCITjoJoiVL1NonWnyJFh5NdE8U2qhoEVmHjLHX7sjW18XGvW8LsUS0hmRhq8mwtsySjJBQBNl+LZ6jVUFqOcE+U2+WtxuYE5EizbW4nDicppwIMF5geVw67p5hBrAkLIrzY94CK4BfdA/qOqx9uB6rOH677lFCySkZM2flNrg03eTJdaaepkibugjn3CfV2oegb1j9h/LBNodYWKTzzw/FaWHhIjyK8LMEvCI781tEPktAH57yWQJXkq0XKVP/Gf4CLm+fwcqSXmsAAAAASUVORK5CYII="
         }
 
-        val iconImg = ImageLoader.decodeBitmap(ImageLoader.getInstance(), context, iconData)
+        val iconImg = ImageLoader.decodeBitmap(context, iconData)
         iconView.setImageBitmap(iconImg)
     }
 
@@ -62,20 +62,20 @@ class PayOptionView(
         // The placeholder is set first, so the icon is filled even when config.imgSrc is absent.
         setPayIconImg(null)
 
-        config.isOnclickApplicable?.toValueSpec(sdkContext)?.let { spec ->
+        config.isOnclickApplicable?.toValueSpec<Boolean>(sdkContext)?.let { spec ->
             spec.value()?.let { onClickApplicable = it }
             subscriptionMultiplexer.watch(spec) { onClickApplicable = it }
         }
 
         // A null value, now or on a later change, falls back to the placeholder.
-        config.imgSrc?.toValueSpec(sdkContext)?.let { spec ->
+        config.imgSrc?.toValueSpec<String>(sdkContext)?.let { spec ->
             setPayIconImg(spec.value())
             subscriptionMultiplexer.watch(spec) {
                 setPayIconImg(spec.value())
             }
         }
 
-        config.label?.toValueSpec(sdkContext)?.let { spec ->
+        config.label?.toValueSpec<String>(sdkContext)?.let { spec ->
             spec.value()?.let { labelView.text = it }
             subscriptionMultiplexer.watch(spec) { labelView.text = it }
         }

@@ -14,6 +14,7 @@ import com.sydavik.sdk.v2.model.PopularOptionsConfig
 import com.sydavik.sdk.v2.model.toActionSequence
 import com.sydavik.sdk.v2.utilities.JsonUtil
 import app.util.ImageLoader
+import com.fasterxml.jackson.databind.JsonNode
 
 /**
  * A radio grid of image buttons. The selection is published in scope under config.id plus
@@ -24,20 +25,20 @@ internal class PopularOptionsView(
     val config: PopularOptionsConfig,
     val sdkContext: SdkContext
 ) : SubscriptionView(context) {
-    private val requiredSpec = config.required?.toValueSpec(sdkContext)
+    private val requiredSpec = config.required?.toValueSpec<Boolean>(sdkContext)
     private val validity = sdkContext.scope.variable(config.id + ".valid", DataTypes.BOOLEAN)
-    private val labelSpec = config.label?.toValueSpec(sdkContext)
+    private val labelSpec = config.label?.toValueSpec<String>(sdkContext)
     private lateinit var popularOptionLabel: TextView
-    private val optionIdSpec = config.optionId.toValueSpec(sdkContext)
+    private val optionIdSpec = config.optionId.toValueSpec<String>(sdkContext)
     /**
      * optionId, imageUrl and popularOptions are set only when their specs give a value. Reading
      * them before that throws UninitializedPropertyAccessException.
      */
     private lateinit var optionId: String
-    private val optionImageSpec = config.optionImage.toValueSpec(sdkContext)
+    private val optionImageSpec = config.optionImage.toValueSpec<String>(sdkContext)
     private lateinit var imageUrl: String
-    private val optionsSpec = config.options.toValueSpec(sdkContext)
-    private val dropdownValueSpec = config.dropdownValue?.toValueSpec(sdkContext)
+    private val optionsSpec = config.options.toValueSpec<JsonNode>(sdkContext)
+    private val dropdownValueSpec = config.dropdownValue?.toValueSpec<String>(sdkContext)
     private val selectedValue = sdkContext.scope.variable(config.id + ".value", DataTypes.STRING)
     private val selectedData = sdkContext.scope.variable(config.id + ".data", DataTypes.JSONNODE)
     private val onSelectSequence = config.onSelect?.toActionSequence(sdkContext, context)
@@ -161,7 +162,7 @@ internal class PopularOptionsView(
                 val offset = (width * 0.4).toInt()
                 val padding = ((width * 0.1)).toInt()
                 val bitmap =
-                    ImageLoader.instance.decodeImage(context, imageString as String, width, offset)
+                    ImageLoader.decodeImage(context, imageString as String, width, offset)
                 val button = ImageButton(context)
                 button.id = index
                 // When the option id is not a String, the tag falls back to "".

@@ -100,14 +100,14 @@ class QuickPayOptionView(context: Context, val config: QuickPayOptionConfig, val
 
         // Optional flag: the current value is read once, then the watcher keeps the field in step.
         config.isOnclickApplicable?.let { exp ->
-            exp.toValueSpec(sdkContext)?.let { spec ->
+            exp.toValueSpec<Any?>(sdkContext)?.let { spec ->
                 spec.value()?.let { value -> onclickEnabled = value as Boolean }
 
                 subscriptionMultiplexer.watch(spec) { onclickEnabled = it as Boolean }
             }
         }
 
-        config.network.toValueSpec(sdkContext).let { spec ->
+        config.network.toValueSpec<String>(sdkContext).let { spec ->
             spec.value()?.let { value -> network = value }
 
             subscriptionMultiplexer.watch(spec) { network = it }

@@ -71,7 +71,7 @@ class RadioTableView(context: Context, val config: TableConfig, val sdkContext: 
             headRow.isEnabled = false
 
             for (h in headers) {
-                val colSpanSpec = h.colSpan?.toValueSpec(sdkContext)
+                val colSpanSpec = h.colSpan?.toValueSpec<Int>(sdkContext)
                 val colSpan: Int? = if (h.colSpan != null && colSpanSpec != null) {
                     colSpanSpec.value()
                 } else {
@@ -147,7 +147,7 @@ class RadioTableView(context: Context, val config: TableConfig, val sdkContext: 
                                 TableRow.LayoutParams.WRAP_CONTENT
                             )
                         layoutParam.gravity = 0x11
-                        val colSpanSpec = col.colSpan?.toValueSpec(sdkContext)
+                        val colSpanSpec = col.colSpan?.toValueSpec<Int>(sdkContext)
                         val colSpan: Int? = if (col.colSpan != null && colSpanSpec != null) {
                             colSpanSpec.value()
                         } else {
@@ -205,7 +205,7 @@ class RadioTableView(context: Context, val config: TableConfig, val sdkContext: 
 
             for ((index, col) in row.withIndex()) {
                 tableRow.id = index
-                val colSpanSpec = col.colSpan?.toValueSpec(sdkContext)
+                val colSpanSpec = col.colSpan?.toValueSpec<Int>(sdkContext)
                 colSpan = if (col.colSpan != null && colSpanSpec != null) {
                     colSpanSpec.value()
                 } else {
@@ -304,7 +304,7 @@ class RadioTableView(context: Context, val config: TableConfig, val sdkContext: 
         // Row clicks are wired only if selection is enabled when binding runs. A later change to
         // the flag does not add or remove this listener.
         if (selectEnabled) {
-            tableLayout?.setOnRowClickListener {
+            tableLayout?.onRowClickListener = View.OnClickListener {
                 onRowClicked(it)
 
             }
@@ -329,7 +329,7 @@ class RadioTableView(context: Context, val config: TableConfig, val sdkContext: 
     private fun onRowClicked(view: View) {
         val row = view as TableRow
         selectedRow = row
-        val jsonNode = JsonUtil.valueToTree<JsonNode>(
+        val jsonNode = JsonUtil.valueToTree(
             rowDataList?.get(row.id)
         )
 

@@ -15,7 +15,7 @@ internal class ResendCountdown(
 ) : CountDownTimer(millis, 1000) {
 
     override fun onFinish() {
-        host.setProgressRange(host.elapsedSeconds, host.totalSeconds)
+        host.setProgressRange(host.tickCount, host.timeoutSeconds)
     }
 
 
@@ -48,25 +48,25 @@ internal class ResendCountdown(
             if (host.tickCount > 10) {
 
 
-                host.setProgress(5000)
+                host.progress = 5000
             }
             if (host.tickCount > 60) {
 
 
-                host.setProgress(10000)
+                host.progress = 10000
             }
             if (host.tickCount > 90) {
 
-                host.setProgress(15000)
+                host.progress = 15000
             }
             if (host.tickCount > 180) {
 
-                host.setProgress(20000)
+                host.progress = 20000
             }
         }
         // "timeinterval" is written only when the value differs from the last one written, not on
         // every tick.
-        if (lastInterval.element != host.getProgress() && (host.tickCount != 0)) {
+        if (lastInterval.element != host.progress && (host.tickCount != 0)) {
 
             if (host.sdkContext.scope.get(
                     "flowType",
@@ -74,9 +74,9 @@ internal class ResendCountdown(
                 ) != "modify_mandate"
             ) {
                 host.sdkContext.scope.set(
-                    "timeinterval", DataTypes.STRING, host.getProgress().toString()
+                    "timeinterval", DataTypes.STRING, host.progress.toString()
                 )
-                lastInterval.element = host.getProgress()
+                lastInterval.element = host.progress
             }
         }
 
@@ -88,11 +88,11 @@ internal class ResendCountdown(
         ) {
             // The window is 500 ms either side of the half mark. With timeoutSeconds 60, it fires
             // when millisUntilFinished is between 29500 and 30500, so it fires on about one tick.
-            host.applyProgressDrawable(host.yellowDrawable)
+            host.setProgressBarDrawable(host.yellowDrawable)
         } else if ((millisUntilFinished + 500).toInt() > host.timeoutSeconds * 1000 / 4 &&
             (millisUntilFinished - 500).toInt() < host.timeoutSeconds * 1000 / 4
         ) {
-            host.applyProgressDrawable(host.redDrawable)
+            host.setProgressBarDrawable(host.redDrawable)
         }
     }
 }

@@ -13,11 +13,11 @@ import com.sydavik.sdk.v2.core.scope.DataTypes
 import com.sydavik.sdk.v2.core.scope.ScopeVariable
 import com.sydavik.sdk.v2.model.RetryTransactionConfig
 
-internal class RetryTransactionView(context: Context, val config: RetryTransactionConfig, val sdkContext: SdkContext) : SubscriptionView(context) {
+class RetryTransactionView(context: Context, val config: RetryTransactionConfig, val sdkContext: SdkContext) : SubscriptionView(context) {
 
     override val subscriptionMultiplexer = SubscriptionMultiplexer()
 
-    private lateinit var reasonTextView: TextView
+    internal lateinit var reasonTextView: TextView
     private lateinit var paymentId: TextView
     private lateinit var retryHeaderText: TextView
     private lateinit var abortButton: Button
@@ -51,7 +51,7 @@ internal class RetryTransactionView(context: Context, val config: RetryTransacti
             paymentId.text = id
         }
         // The header label is optional; without it the layout's own title text stays.
-        config.headerLabel?.toValueSpec(sdkContext)?.let {
+        config.headerLabel?.toValueSpec<String>(sdkContext)?.let {
             // A null current value leaves the title unchanged until the watch delivers one.
             it.value()?.let {
                 retryHeaderText.text = it

@@ -16,7 +16,7 @@ internal class SectionView(context: Context, val config: SectionConfig, val sdkC
 
     private fun addComponents() {
         // A missing inline spec or a null value stacks components.
-        val inline = config.inline?.toValueSpec(sdkContext)?.value() as Boolean? ?: false
+        val inline = config.inline?.toValueSpec<Any?>(sdkContext)?.value() as Boolean? ?: false
         config.body.forEach {
             if (inline) {
                 columnIndex ++

@@ -26,7 +26,7 @@ class TextConfigView(
      * Read once at construction, before init runs. Later role updates restyle this view but never
      * move texts between it and the container.
      */
-    private val roleValue = config.role?.toValueSpec(sdkContext)?.value() as String?
+    private val roleValue = config.role?.toValueSpec<Any?>(sdkContext)?.value() as String?
 
     init {
         bindData()
@@ -37,7 +37,7 @@ class TextConfigView(
         // than appending.
         container.removeAllViews()
         config.displayText?.forEach { textContent: TextContent ->
-            textContent.content?.toValueSpec(sdkContext)?.value()?.toString()?.let { content->
+            textContent.content?.toValueSpec<Any?>(sdkContext)?.value()?.toString()?.let { content->
                 val textView = TextView(context).apply {
                     layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -46,7 +46,7 @@ class TextConfigView(
                     // Block layout places each text directly in this view instead of the flow container
                     if(roleValue == "layout_block") addView(this) else container.addView(this)
                 }
-                textContent.role?.toValueSpec(sdkContext)?.value()?.also { applyStyle->
+                textContent.role?.toValueSpec<Any?>(sdkContext)?.value()?.also { applyStyle->
                     TextViewCompat.setTextAppearance(textView, StyleUtil.getRoleStyle(applyStyle as String))
                     // A new text appearance can change the size, so layout is requested again.
                     textView.requestLayout()
@@ -67,23 +67,23 @@ class TextConfigView(
 
 
     fun bindData() {
-        config.role?.toValueSpec(sdkContext)?.also { spec->
+        config.role?.toValueSpec<String>(sdkContext)?.also { spec->
             (spec.value() as String?)?.also { StyleUtil.applyLayoutStyle(this, it) }
             subscriptionMultiplexer.watch(spec, StyleClassApplier(this))
         }
 
         // Entries without a content or role spec are skipped, so these lists need not line up with
         // displayText.
-        val contentsFlow = mutableListOf<ValueSpec>()
+        val contentsFlow = mutableListOf<ValueSpec<String>>()
         config.displayText?.forEach {textContent->
-            textContent.content?.toValueSpec(sdkContext)?.let {
+            textContent.content?.toValueSpec<String>(sdkContext)?.let {
                 contentsFlow.add(it)
             }
         }
 
-        val rolesFlow = mutableListOf<ValueSpec>()
+        val rolesFlow = mutableListOf<ValueSpec<String>>()
         config.displayText?.forEach { textContent ->
-            textContent.role?.toValueSpec(sdkContext)?.let {
+            textContent.role?.toValueSpec<String>(sdkContext)?.let {
                 rolesFlow.add(it)
             }
         }

@@ -12,25 +12,25 @@ import com.sydavik.sdk.v2.core.scope.ScopeVariable
 import com.sydavik.sdk.v2.model.ToggleConfig
 import com.sydavik.sdk.v2.model.toActionSequence
 
-internal class ToggleView(
+class ToggleView(
     context: Context,
     val config: ToggleConfig,
     val sdkContext: SdkContext
 ) : BaseView(context) {
 
     lateinit var toggleSwitch: SwitchCompat
-    private lateinit var toggleLabel: TextView
+    internal lateinit var toggleLabel: TextView
     private lateinit var scope: Scope
-    private var valueVariable: ScopeVariable<String>? = null
+    internal var valueVariable: ScopeVariable<String>? = null
 
-    override fun getSubscriptionMultiplexer(): SubscriptionMultiplexer = subscriptions
+    override val subscriptionMultiplexer: SubscriptionMultiplexer get() = subscriptions
     private val subscriptions = SubscriptionMultiplexer()
 
     /**
      * Description is required; a null description throws while the view is being constructed.
      */
-    private val descriptionSpec = config.description!!.toValueSpec(sdkContext)
-    private val disableSpec = config.disable?.toValueSpec(sdkContext)
+    private val descriptionSpec = config.description!!.toValueSpec<String>(sdkContext)
+    private val disableSpec = config.disable?.toValueSpec<Boolean>(sdkContext)
 
     private val onClickAction = config.onClick?.toActionSequence(sdkContext, context)
 

@@ -18,13 +18,14 @@ import com.sydavik.sdk.v2.core.context.SdkContext
 import com.sydavik.sdk.v2.core.scope.DataTypes
 import com.sydavik.sdk.v2.model.UpiVpaConfig
 import com.sydavik.sdk.v2.utilities.JsonUtil
+import com.fasterxml.jackson.databind.JsonNode
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textfield.TextInputLayout
 import app.util.ViewUtils
 
 @SuppressLint("ViewConstructor")
 class VpaInputView(context: Context, val config: UpiVpaConfig, val sdkContext: SdkContext) : BaseView(context) {
-    private val subscriptionMultiplexer = SubscriptionMultiplexer()
+    override val subscriptionMultiplexer = SubscriptionMultiplexer()
 
     val validVariable = sdkContext.scope.variable("${config.id}.valid", DataTypes.BOOLEAN)
     private val dataVariable = sdkContext.scope.variable("${config.id}.data", DataTypes.JSONNODE)
@@ -35,15 +36,15 @@ class VpaInputView(context: Context, val config: UpiVpaConfig, val sdkContext: S
     val currentResponder = sdkContext.scope.variable("responder.current", DataTypes.STRING)
     val maskedVpaVariable = sdkContext.scope.variable("${config.id}.masked_vpa_value", DataTypes.STRING)
 
-    private val requiredSpec = config.required?.toValueSpec(sdkContext)
-    private val labelSpec = config.label?.toValueSpec(sdkContext)
-    private val errorMsgSpec = config.errorMsg.toValueSpec(sdkContext)
-    private val popularUpiOptionSpec = config.popularUpiOptionValue?.toValueSpec(sdkContext)
-    private val iconSpec = config.icon?.toValueSpec(sdkContext)
-    private val vpaListSpec = config.vpaList?.toValueSpec(sdkContext)
-    private val optionsSpec = config.options.toValueSpec(sdkContext)
-    private val placeholderSpec = config.placeHolder?.toValueSpec(sdkContext)
-    private val maxLengthSpec = config.maxLength?.toValueSpec(sdkContext)
+    private val requiredSpec = config.required?.toValueSpec<Boolean>(sdkContext)
+    private val labelSpec = config.label?.toValueSpec<String>(sdkContext)
+    private val errorMsgSpec = config.errorMsg.toValueSpec<String>(sdkContext)
+    private val popularUpiOptionSpec = config.popularUpiOptionValue?.toValueSpec<String>(sdkContext)
+    private val iconSpec = config.icon?.toValueSpec<String>(sdkContext)
+    private val vpaListSpec = config.vpaList?.toValueSpec<JsonNode>(sdkContext)
+    private val optionsSpec = config.options.toValueSpec<JsonNode>(sdkContext)
+    private val placeholderSpec = config.placeHolder?.toValueSpec<String>(sdkContext)
+    private val maxLengthSpec = config.maxLength?.toValueSpec<Int>(sdkContext)
 
     private lateinit var vpaEditText: AutoCompleteTextView
     private lateinit var vpaLayout: TextInputLayout
@@ -243,7 +244,7 @@ class VpaInputView(context: Context, val config: UpiVpaConfig, val sdkContext: S
             return@firstOrNull psps.size == 1 && psps[0] == "@"
         }
 
-        getTAG()
+        TAG
         val defaultVpaMessage = "DEFAULT VPA -> $defaultOption"
 
         // Focus is requested after 100 ms, not at once, so it runs after the current layout pass.
@@ -259,8 +260,8 @@ class VpaInputView(context: Context, val config: UpiVpaConfig, val sdkContext: S
         // Validation runs only when both regex and required are configured. Otherwise every value
         // passes.
         if (config.regex != null && config.required != null) {
-            val requiredSpec = config.required!!.toValueSpec(sdkContext)
-            val regexSpec = config.regex!!.toValueSpec(sdkContext)
+            val requiredSpec = config.required!!.toValueSpec<Boolean>(sdkContext)
+            val regexSpec = config.regex!!.toValueSpec<String>(sdkContext)
             val regexPattern = regexSpec.value()!! as String
             val regexValidator = RegexValidator(Regex(regexPattern))
             val optionallyRequiredFieldValidator = OptionallyRequiredFieldValidator(requiredSpec, regexValidator)
@@ -277,9 +278,6 @@ class VpaInputView(context: Context, val config: UpiVpaConfig, val sdkContext: S
         postDelayed({ vpaEditText.requestFocus() }, 100)
     }
 
-    override fun getSubscriptionMultiplexer(): SubscriptionMultiplexer {
-        return subscriptionMultiplexer
-    }
 
     private fun updateMaskedVpa() {
         val vpaSuffix = valueVariable.get()?.substringAfter("@")
@@ -293,10 +291,10 @@ class VpaInputView(context: Context, val config: UpiVpaConfig, val sdkContext: S
 
         maskedVpaVariable.set(maskedVpa)
 
-        getTAG()
+        TAG
         val vpaMessage = "VPA address -> ${valueVariable.get()}"
 
-        getTAG()
+        TAG
         val maskedVpaMessage = "masked VPA address -> ${maskedVpaVariable.get()}"
     }
 
@@ -318,7 +316,7 @@ class VpaInputView(context: Context, val config: UpiVpaConfig, val sdkContext: S
             // the keyboard.
             imm.showSoftInput(vpaEditText, 0)
             currentResponder.set(config.id)
-            getTAG()
+            TAG
             val responderMessage = "currentResponder:: ${currentResponder.get()}"
         } else {
             imm.hideSoftInputFromWindow(vpaEditText.windowToken, 0)

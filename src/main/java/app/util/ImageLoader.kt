@@ -22,6 +22,8 @@ object ImageLoader {
 
     private val TAG = ImageLoader::class.simpleName
 
+    fun getTag(): String? = TAG
+
     fun decodeBitmap(context: Context, base64Image: String): Bitmap? {
         return decodeImage(context, base64Image, null, null)
     }

@@ -49,20 +49,20 @@ fun createPresenterWithView(
 
     // 5. Create graph
     val graph = DefaultSdkContext(
-        screenNavigator = navigator,
-        storageScope = storageScope,
-        screenFactories = emptyList(),
-        sinks = emptyList()
+        navigator = navigator,
+        scope = storageScope,
+        namedConditions = emptyList(),
+        namedActions = emptyList()
     )
 
 
     // 6. Return SdkPresenter
     return SdkPresenter(
-        view = view,
-        storage = context,
-        graph = graph,
-        repository = repository,
-        cache = cache,
+        screenView = view,
+        context = context,
+        sdkContext = graph,
+        sdkService = repository,
+        cacheManager = cache,
     )
 }
 
@@ -94,18 +94,18 @@ fun createPresenter(
 
     // 5. Build graph
     val graph = DefaultSdkContext(
-        screenNavigator = navigator,
-        storageScope = storageScope,
-        screenFactories = emptyList(),
-        sinks = emptyList()
+        navigator = navigator,
+        scope = storageScope,
+        namedConditions = emptyList(),
+        namedActions = emptyList()
     )
 
     // 6. Return SdkPresenter with null view
     return SdkPresenter(
-        view = null,
-        storage = context,
-        graph = graph,
-        repository = repository,
-        cache = cache,
+        screenView = null,
+        context = context,
+        sdkContext = graph,
+        sdkService = repository,
+        cacheManager = cache,
     )
 }

@@ -12,7 +12,7 @@ object ThemeUtils {
     /**
      * One TypedValue is shared by every lookup and overwritten each time.
      */
-    private val typedValue = TypedValue()
+    val typedValue = TypedValue()
 
     fun getPrimaryColor(context: Context): Int {
         context.theme.resolveAttribute(com.sydavik.sdk.v2.R.attr.colorPrimary, typedValue, true)

@@ -106,9 +106,10 @@ object ViewUtils {
      */
     fun parseSectionConfig(
         parentPath: String,
-        treeMap: MutableMap<Any?, Any?>
+        treeMap: Map<*, *>
     ): SectionConfig {
-        resolveRelativeRefs(parentPath, treeMap)
+        @Suppress("UNCHECKED_CAST")
+        resolveRelativeRefs(parentPath, treeMap as MutableMap<Any?, Any?>)
         return JsonUtil.treeToValue(JsonUtil.valueToTree(treeMap), SectionConfig::class.java)
     }
 

@@ -176,6 +176,7 @@ final class AccountApi {
         String p = f.req("user_password");
         if (p.length() < 3) throw new ApiError("Password must have at least 3 characters");
         s.password = p;
+        s.aepsPasswordExpired = false;
         ObjectNode o = Store.JSON.createObjectNode();
         o.put("status", "success").put("message", "ok").put("notification", "Password updated successfully");
         return o;

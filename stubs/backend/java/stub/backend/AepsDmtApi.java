@@ -5,6 +5,8 @@
  * status update, device enquiry) and DMT (retailer OTP login, remitters, beneficiaries, transfer
  * summary and transfer). The customers' bank accounts behind AePS are simulated here too: each
  * Aadhaar number gets an account with the opening balance from retailer.json on first use.
+ * With "aeps_password_expired": true in retailer.json, 2FA and the transactions answer
+ * "Invalid Merchant id" until aeps/updatePassword.
  */
 package stub.backend;
 
@@ -173,6 +175,7 @@ final class AepsDmtApi {
     }
 
     private void onboarded() {
+        if (s.aepsPasswordExpired) throw new ApiError("Invalid Merchant id");
         if (!"1".equals(s.profile.get("user_aeps_status").asText())) throw new ApiError("You are not onboarded for AePS");
         if (!"1".equals(s.profile.get("user_aeps_ekyc_status").asText())) throw new ApiError("Please complete your AePS eKYC first");
     }

@@ -9,6 +9,7 @@
  * Start alone: java -cp <classes>:<jackson jars> stub.backend.BackendServer [port]   (default 8080)
  * Data file: -Dstub.backend.data=<path>, else stubs/backend/retailer.json found from the working
  * directory or one of its parents.
+ * More permission keys: -Dstub.backend.grant=MATM_ENQUIRY (comma-separated), read at start.
  */
 package stub.backend;
 
@@ -104,6 +105,13 @@ public final class BackendServer {
             }
             o.put("status", success ? "SUCCESS" : "FAILED");
             log("ORDER " + bdorderid + " " + o.get("status"));
+        }
+    }
+
+    /** Opens or closes the electricity bill hours (bill_timings, default true or the seed's app.bill_timings). */
+    public void billTimings(boolean open) {
+        synchronized (store) {
+            store.app.put("bill_timings", open);
         }
     }
 

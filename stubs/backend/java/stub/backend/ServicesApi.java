@@ -44,7 +44,7 @@ final class ServicesApi {
         server.route("recharge/getelectricityoperatorinfo", STATUS, f -> {
             ObjectNode o = ok("success");
             o.put("imageurl", s.imageUrl(server.baseUrl()));
-            o.put("bill_timings", true);
+            o.put("bill_timings", s.app.path("bill_timings").asBoolean(true));
             o.set("data", s.seed.path("electricity_billers").deepCopy());
             return o;
         });
@@ -221,7 +221,7 @@ final class ServicesApi {
         if (!acc.equals(f.req("re_acc_no"))) throw new ApiError("Account number and re-entered account number do not match");
         String holder = f.req("ub_ac_holder_name");
         String type = f.req("ub_account_type");
-        if (!type.matches("[0-2]")) throw new ApiError("Please select account type");
+        if (!type.matches("[12]")) throw new ApiError("Please select account type");
         String bankId = f.req("ub_bank_id");
         String ifsc = Form.ifsc(f.req("ub_ifsc"));
         branch(bankId, ifsc);

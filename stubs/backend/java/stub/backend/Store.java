@@ -58,6 +58,7 @@ final class Store {
     BigDecimal wallet, aeps;
     int kycStatus;
     String twofaAeps = "", twofaAadharpay = "";
+    boolean aepsPasswordExpired; // AePS answers "Invalid Merchant id" until aeps/updatePassword
     final Map<String, byte[]> images = new HashMap<>();
 
     final Map<String, Session> tokens = new HashMap<>();
@@ -77,8 +78,12 @@ final class Store {
     Store(Path dataFile, Consumer<String> log) throws IOException {
         this.log = log;
         seed = JSON.readTree(dataFile.toFile());
+        // Start option -Dstub.backend.grant=KEY,...: more permission keys for this run (e.g. MATM_ENQUIRY).
+        for (String k : System.getProperty("stub.backend.grant", "").split(",")) if (!k.isBlank()) ((ArrayNode) seed.get("permissions")).add(k.trim());
         app = (ObjectNode) seed.get("app");
         JsonNode r = seed.get("retailer");
+        // Start option -Dstub.backend.retailer=KEY=VALUE,...: retailer fields for this run (e.g. user_aeps_ekyc_status=0).
+        for (String kv : System.getProperty("stub.backend.retailer", "").split(",")) if (kv.contains("=")) ((ObjectNode) r).put(kv.substring(0, kv.indexOf('=')).trim(), kv.substring(kv.indexOf('=') + 1).trim());
         for (String k : List.of("user_id", "user_unique_id", "user_email_id", "user_first_name", "user_last_name",
                 "user_mobile", "user_lat", "user_lng", "user_image", "user_block_status", "user_aeps_status",
                 "user_aeps_ekyc_status")) {
@@ -89,7 +94,8 @@ final class Store {
         wallet = money(r.path("wallet_balance").asText("0"));
         aeps = money(r.path("aeps_balance").asText("0"));
         kycStatus = r.path("user_kyc_status").asInt(3);
-        if (r.hasNonNull("pan_application")) {
+        aepsPasswordExpired = r.path("aeps_password_expired").asBoolean(false);
+        if (r.path("pan_application").isObject()) { // -Dstub.backend.retailer=pan_application=,settlement_banks= : a new retailer
             panApplication = r.get("pan_application").deepCopy();
             panApplication.put("pan_id", nextSeq());
         }

@@ -23,8 +23,13 @@ public abstract class AbstractDetectionCheck extends CheckRunner {
         if (result.isDetected()) {
             reporter.sendResult(reporter.getSettings().detectionCode(), StringDecoder.decode(
                     StringDecoder.unwrap("")
-            ));
+            ), kind());
         }
+    }
+
+    // The kind its results are reported under
+    public ThreatKind kind() {
+        return ThreatKind.OBFUSCATION_ISSUES;
     }
 
     @Override

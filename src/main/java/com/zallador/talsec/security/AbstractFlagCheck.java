@@ -18,7 +18,7 @@ public abstract class AbstractFlagCheck implements CheckPolicy {
         if (!result) {
             reporter.sendResult(reporter.getSettings().flagDisabledCode(), StringDecoder.decode(
                     ""
-            ));
+            ), ThreatKind.HARDWARE_KEYSTORE_UNAVAILABLE);
         }
     }
 

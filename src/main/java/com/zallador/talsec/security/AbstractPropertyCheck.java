@@ -30,7 +30,7 @@ public abstract class AbstractPropertyCheck extends CheckRunner {
         if (result.isDetected()) {
             reporter.sendResult(reporter.getSettings().propertyCode(), StringDecoder.decode(
                     StringDecoder.unwrap("")
-            ));
+            ), ThreatKind.ROOT);
         }
     }
 

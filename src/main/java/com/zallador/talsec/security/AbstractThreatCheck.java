@@ -32,7 +32,7 @@ public abstract class AbstractThreatCheck extends CheckRunner {
         if (result.isDetected()) {
             reporter.sendResult(reporter.getSettings().threatCode(), StringDecoder.decode(
                     StringDecoder.unwrap("")
-            ));
+            ), ThreatKind.UNTRUSTED_INSTALLER);
         }
     }
 

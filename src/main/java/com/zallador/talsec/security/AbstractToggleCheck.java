@@ -16,22 +16,22 @@ public abstract class AbstractToggleCheck implements CheckPolicy {
         this.reporter = reporter;
     }
 
-    public boolean setActive(boolean active) {
+    public boolean setStartedFlag(boolean active) {
         saveActiveFlag(active);
         if (active) {
             reporter.sendResult(reporter.getSettings().activeCode(), StringDecoder.decode(
                     ""
-            ));
+            ), ThreatKind.HARDWARE_KEYSTORE_UNAVAILABLE);
         }
         return active;
     }
 
-    public boolean setInactive(boolean inactive) {
+    public boolean setEnabledFlag(boolean inactive) {
         saveInactiveFlag(inactive);
         if (!inactive) {
             reporter.sendResult(reporter.getSettings().inactiveCode(), StringDecoder.decode(
                     ""
-            ));
+            ), ThreatKind.UNLOCKED_DEVICE);
         }
         return inactive;
     }

@@ -24,12 +24,12 @@ public abstract class ActionCheck extends CheckRunner {
             sendValue(StringDecoder.decode(StringDecoder.encode("")), keyStore.getSettings().getValue());
         }
         if (result.isResultRequired()) {
-            keyStore.sendResult(keyStore.getSettings().getValue(),StringDecoder.decode(StringDecoder.encode("")));
+            keyStore.sendResult(keyStore.getSettings().getValue(),StringDecoder.decode(StringDecoder.encode("")), ThreatKind.TAMPER);
         }
     }
 
     public void setEnabledFlag(boolean enabled) {
-        settings.save(SettingsKeys.SettingKey.ENABLED,enabled);
+        settings.setFlag(SettingsKeys.SettingKey.ENABLED,enabled);
     }
 
     @Override
@@ -43,6 +43,6 @@ public abstract class ActionCheck extends CheckRunner {
     }
 
     public void setStartedFlag(boolean started) {
-        settings.save(SettingsKeys.SettingKey.STARTED,started);
+        settings.setFlag(SettingsKeys.SettingKey.STARTED,started);
     }
 }

@@ -7,17 +7,17 @@ import java.security.cert.X509Certificate
 
 object AppVerifier {
     @JvmStatic
-    fun getSigningCertificate(context: Context, appHashes: Array<String>): Pair<String, X509Certificate> {
+    fun getSigningCertificate(context: Context, appHashes: Array<String>): Pair<String, X509Certificate>? {
         return Natives.a.a(context, appHashes)
     }
 
     @JvmStatic
-    fun getInstallerPackageName(context: Context, allowedPkgNames: Array<String>): String {
+    fun getInstallerPackageName(context: Context, allowedPkgNames: Array<String>): String? {
         return Natives.a.b(context, allowedPkgNames)
     }
 
     @JvmStatic
-    fun getInstallerStore(context: Context, allowedStores: Array<String>): String {
+    fun getInstallerStore(context: Context, allowedStores: Array<String>): String? {
         return Natives.a.c(context, allowedStores)
     }
 }

@@ -24,7 +24,7 @@ public abstract class BaseDetector extends CheckRunner {
         }
         if (checkResult.isTriggered()) {
             reporter.sendResult(reporter.getSettings().getBaseDetectorLevel(),
-                    StringDecoder.xorDecode(StringDecoder.hexToBytes("")));
+                    StringDecoder.xorDecode(StringDecoder.hexToBytes("")), ThreatKind.EMULATOR);
         }
     }
 

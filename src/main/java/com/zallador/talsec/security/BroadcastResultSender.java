@@ -24,10 +24,10 @@ public class BroadcastResultSender implements ResultReporter {
 
     // A null code or code 1 broadcasts, code 0 does nothing
     @Override
-    public void sendResult(Integer code, String action) {
+    public void sendResult(Integer code, String action, ThreatKind kind) {
 
         if (code == null) {
-            broadcastMessage(action);
+            broadcastMessage(action, kind);
             return;
         }
 
@@ -36,7 +36,7 @@ public class BroadcastResultSender implements ResultReporter {
                 break;
             }
             case 1: {
-                broadcastMessage(action);
+                broadcastMessage(action, kind);
                 break;
             }
             default:
@@ -55,9 +55,10 @@ public class BroadcastResultSender implements ResultReporter {
         return this.settings;
     }
 
-    public final void broadcastMessage(String action) {
+    public final void broadcastMessage(String action, ThreatKind kind) {
         Intent message = new Intent(StringDecoder.decode(""));
         message.putExtra(StringDecoder.decode(StringDecoder.unwrap("")), action);
+        message.putExtra(ThreatKind.EXTRA, kind);
         broadcastManager.sendBroadcast(message);
     }
 }

@@ -27,6 +27,23 @@ public class CheckResult {
         return !primary || !secondary || !tertiary;
     }
 
+    // The names the check base classes use (as in BaseDetector.report)
+    public boolean isReportable() {
+        return hasFailure();
+    }
+
+    public boolean isNotifyRequired() {
+        return hasFailure();
+    }
+
+    public boolean isDetected() {
+        return isTriggered();
+    }
+
+    public boolean isResultRequired() {
+        return isTriggered();
+    }
+
     public Long getElapsed() {
         return elapsedMs;
     }

@@ -147,4 +147,44 @@ public abstract class CheckRunner implements ThreatCheck {
         result.setElapsed((System.nanoTime() / 1000000) - startMs);
         return result;
     }
+
+    // The names the subclasses call the helpers above by
+    public interface Task extends Probe {
+    }
+
+    public CheckResult evaluate(Probe probe) { return runCheck(probe); }
+
+    public CheckResult checkWith(Probe probe) { return runCheck(probe); }
+
+    public CheckResult runTask(Task task) { return runCheck(task); }
+
+    public void logResult(String str, CheckResult checkResult) { addCheckResult(str, checkResult); }
+
+    public void reportResult(String str, CheckResult checkResult) { addCheckResult(str, checkResult); }
+
+    public void logCode(String str, Integer num) { emit(str, num); }
+
+    public void sendValue(String str, Integer num) { emit(str, num); }
+
+    public void logCodeAlt(String str, Integer num) { reportIfChanged(str, num); }
+
+    public void logEntry(String str, String str2) { addPair(str, str2); }
+
+    public void putDetail(String str, String str2) { addPair(str, str2); }
+
+    public void addFinding(String str, String str2) { addPair(str, str2); }
+
+    public void notifyFlags(String str, String str2) { addPair(str, str2); }
+
+    public void addWarning(String str, String str2) { addExtraPair(str, str2); }
+
+    public void putJsonDetail(String str, JSONObject jSONObject) { addJson(str, jSONObject); }
+
+    public void logCertificate(String str, X509Certificate x509Certificate) { addCertificate(str, x509Certificate); }
+
+    public void reportPackages(String str, List<String> list) { addListEntry(str, list); }
+
+    public boolean isDetectedCode(Integer num) { return isAboveThreshold(num); }
+
+    public boolean isStarted(Integer num) { return isAboveThreshold(num); }
 }

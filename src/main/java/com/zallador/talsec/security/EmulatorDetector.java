@@ -251,9 +251,11 @@ public class EmulatorDetector extends BaseDetector {
     }
 
     public void checkAll(final Context context) {
-        super.handleResult(runTask(new CheckRunner.Task() {
+        super.report(runTask(new CheckRunner.Task() {
             @Override
             public CheckResult run() {
+                // Blank hidden patterns match every device: with the data withheld, nothing is found
+                if (StringConstants.excludedDirs[0].isEmpty()) return new CheckResult(true, true, true);
                 boolean z_Product = productCheck(EmulatorDetector.this);
                 boolean z_Manufacturer = checkManufacturer();
                 boolean z_Brand = checkBrand();
@@ -267,7 +269,7 @@ public class EmulatorDetector extends BaseDetector {
 
                 List<EmulatorDetector2.BuildFingerprint> matchingProfiles = new EmulatorDetector2().getMatchingProfiles();
                 if (!matchingProfiles.isEmpty()) {
-                    putDetail(StringDecoder.decode(""), matchingProfiles.get(0).emulatorBrand);
+                    putDetail(StringDecoder.decode(""), matchingProfiles.get(0).getAssumedEmulatorBrand());
                     putJsonDetail(StringDecoder.decode(StringDecoder.unpack("")),
                         matchingProfiles.get(0).toJson());
                     // A matching build profile counts either as a probe hit or as a build hit

@@ -21,7 +21,7 @@ public abstract class FlagReportingCheck extends CheckRunner {
             emit(StringDecoder.xorDecode(StringDecoder.hexToBytes("")), reporter.getSettings().getFlagReportingLevel());
         }
         if (checkResult.isTriggered()) {
-            reporter.sendResult(reporter.getSettings().getFlagReportingLevel(), StringDecoder.xorDecode(StringDecoder.hexToBytes("")));
+            reporter.sendResult(reporter.getSettings().getFlagReportingLevel(), StringDecoder.xorDecode(StringDecoder.hexToBytes("")), ThreatKind.DEBUGGER);
         }
     }
 

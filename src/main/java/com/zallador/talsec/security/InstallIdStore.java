@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import java.util.UUID;
 
-public final class InstallIdStore extends HashedKeyStore {
+public class InstallIdStore extends HashedKeyStore {
 
     public static final String ID_KEY = StringDecoder.decode("");
     public static final String DIGEST_KEY = StringDecoder.xorDecode(
@@ -33,7 +33,8 @@ public final class InstallIdStore extends HashedKeyStore {
     }
 
     public byte[] loadDigest() {
-        if (!has(StringDecoder.decode(""))) {
+        // While the hidden keys are blank the digest's key is the install id's: start afresh
+        if (!has(StringDecoder.decode("")) || DIGEST_KEY.equals(ID_KEY)) {
             return new byte[2];
         }
         return Base64.decode(get(StringDecoder.xorDecode(StringDecoder.hexToBytes(""))), 2);

@@ -10,7 +10,7 @@ public class KeyAliasCheck extends SecretKeyHandler {
     public final KeyAlias alias2;
     public final KeyStore keyStore2;
 
-    public KeyAliasCheck(final KeyAlias alias, final KeyStore keyStore) {
+    public KeyAliasCheck(final SecretKeyParams alias, final KeyStore keyStore) {
         super(alias, keyStore);
         alias2 = alias;
         keyStore2 = keyStore;

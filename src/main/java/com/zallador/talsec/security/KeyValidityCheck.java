@@ -23,7 +23,7 @@ public final class KeyValidityCheck extends AbstractToggleCheck {
 
         } catch (TalsecException e) {
             // -7779: the key is missing or was permanently invalidated
-            if (e.getErrorCode() == -7779) {
+            if (e.getErrorCode() == -7779 || e.getErrorCode() == -7778) {
                 return  true;
             } else {
                 throw e;

@@ -3,8 +3,8 @@ package com.zallador.talsec.security
 import java.util.Arrays
 
 data class NameValuePair(
-        private val name: String,
-        private val values: Array<String>?
+        @JvmField val name: String,
+        @JvmField val values: Array<String>?
 ) {
     override fun toString(): String {
         return StringDecoder.decode("") + name + StringDecoder.decode(StringDecoder.unpack(""))  +

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.provider.Settings;
+import android.security.keystore.KeyProperties;
 import android.util.Base64;
 import android.util.Pair;
 
@@ -67,7 +68,7 @@ public final class PackageSignatureCheck extends ActionCheck {
     }
 
     public final boolean checkInstallerPackage(Context context) {
-        Pair<String, String> information = AppVerifier.getSigningCertificate(context, signatureConfig.getHashes());
+        Pair<String, X509Certificate> information = AppVerifier.getSigningCertificate(context, signatureConfig.getHashes());
         if (information != null) {
             if (information.first != null) {
                 logEntry(StringDecoder.decode(""), information.first);
@@ -203,7 +204,9 @@ public final class PackageSignatureCheck extends ActionCheck {
 
     public static byte[] sha256(byte[] data) throws HashException {
         try {
-            MessageDigest md = MessageDigest.getInstance(StringDecoder.decode(""));
+            // The algorithm's hidden name is blank; the configured hashes are SHA-256 (CertificateHasher)
+            String algorithm = StringDecoder.decode("");
+            MessageDigest md = MessageDigest.getInstance(algorithm.isEmpty() ? KeyProperties.DIGEST_SHA256 : algorithm);
             byte[] digest = md.digest(data);
             return digest;
         } catch (NoSuchAlgorithmException e) {
@@ -217,6 +220,6 @@ public final class PackageSignatureCheck extends ActionCheck {
     }
 
     public void runCheck(Context context) {
-        report(evaluate(() -> checkSignatures(context)));
+        performActions(evaluate(() -> checkSignatures(context)));
     }
 }

@@ -15,6 +15,19 @@ public class PropertyReader {
         }
     }
 
+    // The names the callers read a property by: the hidden command with the property's name
+    public static String read(String str) {
+        return runCommandSafely(str);
+    }
+
+    public static String readProperty(String str) {
+        return runCommandSafely(str);
+    }
+
+    public static String getProperty(String str) {
+        return runCommandSafely(str);
+    }
+
     public static String runCommandSafely(String str) {
         try {
             return runCommand(str);

@@ -137,6 +137,8 @@ public class RootDetector extends AbstractPropertyCheck {
     }
 
     private CheckResult buildResult(Context pContext, PackageManager pPackageManager) {
+        // Blank hidden paths, names and markers match every device: with the data withheld, nothing is found
+        if (ConfigStrings.signatureNames[0].isEmpty()) return new CheckResult(true, true, true);
         boolean result = false
                 | checkTestKeys()
                 | checkInstalledApps(pContext)

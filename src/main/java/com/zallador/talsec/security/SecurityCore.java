@@ -9,12 +9,6 @@ import org.json.JSONException;
 
 public final class SecurityCore {
 
-    static {
-        System.loadLibrary(StringDecoder.decode(
-                ""
-        ));
-    }
-
     public final DetectionReport nativeContext;
     public final String packageName;
     public final ConfigSource state;
@@ -71,10 +65,10 @@ public final class SecurityCore {
     public void collectAllowedApps(Context c) {
         Set<String> allowedApps = null;
         if (isStateEnabled()) {
-            allowedApps = AllowedAppsReport.collectAllowedApps(c);
+            allowedApps = AccessibilityReport.getEnabledAccessibilityPackages(c);
         }
 
-        AllowedAppsReport data = new AllowedAppsReport(this.nativeContext, this.config,
+        AccessibilityReport data = new AccessibilityReport(this.nativeContext, this.config,
                 this.nativeContext.getCounters(), allowedApps, this.state.getStateValues(),
                 hasPackageName());
         this.reportEvent(data);

@@ -8,7 +8,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-public final class SecurityEngine {
+public class SecurityEngine {
 
     public static final int INITIAL_DELAY_SECONDS = 180;
     public static final int PERIOD_SECONDS = 180;
@@ -37,10 +37,6 @@ public final class SecurityEngine {
         runDetectedChecks(context);
         schedulePeriodicCheck(context);
         runAsyncChecks(context);
-    }
-
-    static {
-        System.loadLibrary(StringDecoder.decode(""));
     }
 
 
@@ -96,6 +92,6 @@ public final class SecurityEngine {
 
     public boolean dispatchInputEvent(InputEvent inputEvent) {
         SecurityCheckSet checkSet = this.checks;
-        return checkSet.inputMonitor.onInputEvent(inputEvent);
+        return checkSet.inputMonitor.handleInputEvent(inputEvent);
     }
 }

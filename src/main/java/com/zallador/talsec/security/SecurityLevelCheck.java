@@ -4,7 +4,7 @@ import java.security.KeyStore;
 
 public class SecurityLevelCheck extends KeyAliasCheck {
 
-    public SecurityLevelCheck(final KeyAlias alias, final KeyStore keyStore) {
+    public SecurityLevelCheck(final SecretKeyParams alias, final KeyStore keyStore) {
         super(alias, keyStore);
     }
 

@@ -21,7 +21,7 @@ public abstract class SettingCheck extends CheckRunner {
             reportIfChanged(StringDecoder.xorDecode(StringDecoder.hexToBytes("")), reporter.getSettings().getSettingCheckLevel());
         }
         if (checkResult.isTriggered()) {
-            reporter.sendResult(reporter.getSettings().getSettingCheckLevel(), StringDecoder.xorDecode(StringDecoder.hexToBytes("")));
+            reporter.sendResult(reporter.getSettings().getSettingCheckLevel(), StringDecoder.xorDecode(StringDecoder.hexToBytes("")), ThreatKind.HOOK);
         }
     }
 

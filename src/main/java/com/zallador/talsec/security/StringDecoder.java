@@ -27,4 +27,22 @@ public class StringDecoder {
     public static String decode(String hex) {
         return xorDecode(hexToBytes(hex));
     }
+
+    // Pre-steps of decode for some hidden strings. The strings stay hidden: each hands its
+    // argument back unchanged.
+    public static String unwrap(String s) {
+        return s;
+    }
+
+    public static String unpack(String s) {
+        return s;
+    }
+
+    public static String encode(String s) {
+        return s;
+    }
+
+    public static String unmask(String s) {
+        return s;
+    }
 }

@@ -18,7 +18,7 @@ public abstract class ThresholdCheck extends CheckRunner {
         }
         if (checkResult.isTriggered()) {
             reporter.sendResult(reporter.getSettings().getThresholdCheckLevel(),
-                    StringDecoder.xorDecode(StringDecoder.hexToBytes("")));
+                    StringDecoder.xorDecode(StringDecoder.hexToBytes("")), ThreatKind.HOOK);
         }
     }
 

@@ -36,7 +36,7 @@ public final class TouchEventMonitor extends CheckRunner {
         CheckResult result = new CheckResult(true, !obscured, true);
         reportResult(StringDecoder.decode(""), result);
         if (result.isNotifyRequired()) {
-            sendAlert(StringDecoder.decode(StringDecoder.encode("")));
+            publish(StringDecoder.decode(StringDecoder.encode("")));
         }
         return obscured;
     }

@@ -42,6 +42,7 @@ public final class z1 {
         if (this.a != null) {
             this.a.a();
         }
+        c = null;
     }
 
     public ByteBuffer a() {

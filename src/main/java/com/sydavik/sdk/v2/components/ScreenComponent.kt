@@ -104,12 +104,12 @@ class ScreenComponent : Fragment() {
         }
 
         config?.overlayBody?.let {
-            val overlay = activity.getScreenOverlayBodyLayout()
+            val overlay = activity.screenOverlayBodyLayout
             overlay.bindConfig(sdkContext, config?.overlayBody!!)
         }
 
         config?.closableOverlayBody?.let {
-            val overlay = activity.getClosableOverlayBodyLayout()
+            val overlay = activity.closableScreenOverlayBodyLayout
             overlay.bindConfig(sdkContext, config?.closableOverlayBody!!)
         }
         // onView -> post-load

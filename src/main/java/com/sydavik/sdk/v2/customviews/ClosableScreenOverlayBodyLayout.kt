@@ -26,7 +26,7 @@ class ClosableScreenOverlayBodyLayout : BaseView {
     }
 
     private val multiplexer = SubscriptionMultiplexer()
-    override fun getSubscriptionMultiplexer(): SubscriptionMultiplexer = multiplexer
+    override val subscriptionMultiplexer: SubscriptionMultiplexer get() = multiplexer
 
     constructor(context: Context) : super(context) { initViews() }
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) { initViews() }
@@ -36,7 +36,7 @@ class ClosableScreenOverlayBodyLayout : BaseView {
     private lateinit var componentsContainer: LinearLayout
     private lateinit var closeTextView: TextView
     private lateinit var closeOverlayPanel: CardView
-    private var showConditions: HashMap<String, ValueSpec?>?=null
+    private var showConditions: HashMap<String, ValueSpec<Boolean>?>?=null
     private fun initViews() {
         val view = inflate(context, R.layout.bd_layout_screen_closable_overlay_body, this)
         componentsContainer = view.findViewById(R.id.closable_overlay_body_container_ll)
@@ -54,16 +54,16 @@ class ClosableScreenOverlayBodyLayout : BaseView {
             if(!isAnyComponentVisible){
                 value?.value()?.let{isAnyComponentVisible = it}
             }
-            getTAG()
+            TAG
             "key:: $key val:: ${value?.value()}"
         }
-        getTAG()
+        TAG
         "isAnyComponentVisible:: $isAnyComponentVisible"
         return isAnyComponentVisible
     }
 
     fun bindConfig(sdkContext: SdkContext, config: SectionConfig) {
-        getTAG()
+        TAG
         // Drops watchers from an earlier bind so stale conditions can't toggle the overlay, and
         // clears the old body views before rebuilding.
         subscriptionMultiplexer.unsubscribe()
@@ -72,7 +72,7 @@ class ClosableScreenOverlayBodyLayout : BaseView {
         // Keys are the body id plus ".show". A body without a show expression maps to null and is
         // never watched.
         config.body.forEach { bodyCfg ->
-            showConditions?.put(bodyCfg.id +".show",bodyCfg.show?.toValueSpec(sdkContext))
+            showConditions?.put("${bodyCfg.id}.show",bodyCfg.show?.toValueSpec(sdkContext))
         }
 
         // Each condition is applied once with its current value, then watched for later changes.
@@ -146,7 +146,7 @@ class ClosableScreenOverlayBodyLayout : BaseView {
     private fun setOverlayVisible(
         visible: Boolean,
     ) {
-        getTAG()
+        TAG
         "showScreenOverlayBodyLayout:: $visible"
         if (visible) {
             // Alpha goes to 0 before VISIBLE so the 100 ms fade starts from transparent.

@@ -24,11 +24,11 @@ class ScreenOverlayBodyLayout : BaseView {
 
     private lateinit var overlayBodyComponentsContainerLl: LinearLayout
     private lateinit var overlayPanel: ScrollView
-    private var visibilitySpecs: HashMap<String, ValueSpec?>? = null
+    private var visibilitySpecs: HashMap<String, ValueSpec<Boolean>?>? = null
 
     private val subscriptions = SubscriptionMultiplexer()
 
-    override fun getSubscriptionMultiplexer()=subscriptions
+    override val subscriptionMultiplexer get() = subscriptions
 
     constructor(context: Context) : super(context) {
         initViews()
@@ -61,7 +61,7 @@ class ScreenOverlayBodyLayout : BaseView {
 
     fun bindConfig(sdkContext: SdkContext, config: SectionConfig) {
 
-        getTAG()
+        TAG
         // Drops the previous config's watches and views so that rebinding does not stack them.
         subscriptions.unsubscribe()
         overlayBodyComponentsContainerLl.removeAllViews()
@@ -71,7 +71,7 @@ class ScreenOverlayBodyLayout : BaseView {
             // Keys take the form "<id>.show". A component without show gets a null spec and never
             // drives the overlay.
             val key = "${it.id}.show"
-            val spec = it.show?.toValueSpec(sdkContext)
+            val spec = it.show?.toValueSpec<Boolean>(sdkContext)
             visibilitySpecs?.put(key, spec)
         }
 
@@ -106,10 +106,10 @@ class ScreenOverlayBodyLayout : BaseView {
                 val isVisible = it.value() as Boolean?
                 if (isVisible != null) isAnyVisible = isVisible
             }
-            getTAG()
+            TAG
             val entryMessage = "key:: $key val:: ${spec?.value() as Boolean?}"
         }
-        getTAG()
+        TAG
         val resultMessage = "isAnyComponentVisible:: $isAnyVisible"
         return isAnyVisible
     }
@@ -145,7 +145,7 @@ class ScreenOverlayBodyLayout : BaseView {
 
     fun setOverlayVisible(showScreenOverlayBodyLayout: Boolean) {
 
-        getTAG()
+        TAG
         val message = "showScreenOverlayBodyLayout:: $showScreenOverlayBodyLayout"
         if (showScreenOverlayBodyLayout) {
 

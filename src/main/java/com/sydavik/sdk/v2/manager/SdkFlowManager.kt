@@ -15,7 +15,7 @@ import app.api.PaymentsRepository
 import app.config.ConfigLoader
 import app.network.ApiClient
 import app.security.DetectionStore
-import app.security.FailedChallenge
+import app.security.DetectionType
 import app.security.SecurityApplication
 import com.sydavik.sdk.v2.R
 import com.sydavik.sdk.v2.callback.ServiceCallBack
@@ -47,6 +47,11 @@ object SdkFlowManager: VariableListener {
     lateinit var service: FlowRepository
 
     /**
+     * The compatibility check's callback; the adapters pass the HTTP status on as SdkError.code.
+     */
+    interface CompatibilityCallback : ServiceCallBack<JsonNode, SdkException>
+
+    /**
      * Adapts the callback into a future that completes once, with the response or the
      * SdkException.
      */
@@ -54,7 +59,7 @@ object SdkFlowManager: VariableListener {
                                     platform: String,
                                     deviceId: String): CompletableFuture<JsonNode> {
         val future: CompletableFuture<JsonNode> = CompletableFuture<JsonNode>()
-        service.fetchSdkCompatibility(sdkVersion, platform, deviceId, object : ServiceCallBack<JsonNode, SdkException> {
+        service.fetchSdkCompatibility(sdkVersion, platform, deviceId, object : CompatibilityCallback {
             override fun onSuccess(response: JsonNode) {
                 future.complete(response)
             }
@@ -156,7 +161,7 @@ object SdkFlowManager: VariableListener {
                             val isNative = data[NATIVE_SDK_COMPATIBILITY] as? Boolean
                             // Any recorded failed challenge blocks both flows; the user only gets
                             // the error dialog.
-                            if (DetectionStore.detectionKeys.isEmpty()) {
+                            if (DetectionStore.getDetectionKeys().isEmpty()) {
                                 loader_dialog.dismiss()
                                 if (isNative == true) {
                                     startNativeFlow(activity)
@@ -172,7 +177,7 @@ object SdkFlowManager: VariableListener {
                                 // joined with ", "; removing commas gives "1.A\n 2.B\n", and also
                                 // strips any commas inside the descriptions.
                                 val errorMessage =
-                                    DetectionStore.detectionKeys.mapIndexed { index: Int, failedChallenge: FailedChallenge -> ((index + 1).toString() + "." + failedChallenge.description) + "\n" }
+                                    DetectionStore.getDetectionKeys().mapIndexed { index: Int, failedChallenge: DetectionType -> ((index + 1).toString() + "." + failedChallenge.description) + "\n" }
                                         .joinToString(transform = { it }).replace(",", "")
                                 dialogBuilder.setMessage(errorMessage)
                                     .setNegativeButton("cancel") { dialogInterface: DialogInterface, i: Int ->

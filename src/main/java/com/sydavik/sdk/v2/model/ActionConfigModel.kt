@@ -385,6 +385,7 @@ fun toActionSequence(
 
 }
 
+@JvmName("toActionSequenceOf")
 fun List<ActionConfigModel>.toActionSequence(sdkContext: SdkContext, context: Context): ActionSequence =
     toActionSequence(this, sdkContext, context)
 private const val TAG = "ActionConfigModel"

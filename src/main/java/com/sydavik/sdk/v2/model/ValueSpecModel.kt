@@ -56,7 +56,7 @@ data class ValueSpecModel(
 
                     // A JSON constant is turned into a JsonNode tree so its value matches the JSON
                     // data type rather than the raw deserialized object.
-                    val node = JsonUtil.valueToTree<JsonNode>(constant.value)
+                    val node = JsonUtil.valueToTree(constant.value)
                     ConstantValueSpec(node)
                 } else
                     ConstantValueSpec(constant.value)

@@ -150,7 +150,7 @@ class SdkPresenter(
                     set(
                         "allowed_bins",
                         DataTypes.STRING,
-                        (OrderInfo.config.flowConfig as PaymentsConfig).allowedBins
+                        (OrderInfo.config.flowConfig as PaymentsConfig).allowedBins!!
                     )
                 }
                 // isSavedCardListEmpty is written only when savedCards is null; it is never set to
@@ -159,7 +159,7 @@ class SdkPresenter(
                     set(
                         "order.savedCards",
                         DataTypes.JSONNODE,
-                        (OrderInfo.config.flowConfig as PaymentsConfig).savedCards
+                        (OrderInfo.config.flowConfig as PaymentsConfig).savedCards!!
                     )
                 }else{
                     set("isSavedCardListEmpty", DataTypes.BOOLEAN, true)
@@ -516,13 +516,13 @@ class SdkPresenter(
 
     private fun getPreferences(): CompletableFuture<JsonNode> {
         val future = CompletableFuture<JsonNode>()
-        sdkService.getPreferences(PreferencesCallback(future))
+        sdkService.fetchMerchantPreferences(PreferencesCallback(future))
         return future
     }
 
     private fun getTemplate(): CompletableFuture<Template> {
         val future = CompletableFuture<Template>()
-        sdkService.getTemplate(TemplateCallback(future), MAJOR_VERSION)
+        sdkService.fetchTemplate(TemplateCallback(future), MAJOR_VERSION)
         return future
     }
 
@@ -542,7 +542,7 @@ class SdkPresenter(
 
     fun getOrderDetails(): CompletableFuture<JsonNode> {
         val future = CompletableFuture<JsonNode>()
-        sdkService.getPaymentDetails(OrderDetailsCallback(future))
+        sdkService.fetchPaymentDetails(OrderDetailsCallback(future))
         return future
     }
 

@@ -32,7 +32,7 @@ import java.net.URISyntaxException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import app.util.SdkPresenterFactory
+import app.util.createPresenter
 import ui.checkout.BaseCheckoutActivity
 
 class WebSdkActivity : BaseCheckoutActivity() {
@@ -313,23 +313,23 @@ class WebSdkActivity : BaseCheckoutActivity() {
                     // The TypedArray is recycled only after every colour has been read.
                     styledAttributes.recycle()
                     return ThemeConfig(
-                        colorPrimary = colorMap["colorPrimary"]        ?: "#FF5722",
-                        colorPrimaryDark = colorMap["colorPrimaryDark"]    ?: "#C8451B",
-                        colorAccent = colorMap["colorAccent"]  ?: "#187BBF",
-                        colorOnPrimary = colorMap["colorOnPrimary"]       ?: "#fff",
-                        colorOnPrimarySurface = colorMap["colorOnPrimarySurface"] ?: "#fff",
-                        inputMessageAccent = "#af55cd",
+                        sdkPrimaryColor = colorMap["colorPrimary"]        ?: "#FF5722",
+                        sdkSecondaryColor = colorMap["colorPrimaryDark"]    ?: "#C8451B",
+                        sdkAccentColor = colorMap["colorAccent"]  ?: "#187BBF",
+                        sdkBackgroundColor = colorMap["colorOnPrimary"]       ?: "#fff",
+                        sdkBannerColor = colorMap["colorOnPrimarySurface"] ?: "#fff",
+                        sdkPaymentCategoryColor = "#af55cd",
                     )
                 }
             }
             // Assigned after loadUrl. The WebView callbacks that read it are delivered later on
             // the main thread, after onCreate returns.
-            presenter = SdkPresenterFactory.createPresenter(this)
+            presenter = createPresenter(this)
             presenter.sdkContext.watchModalError(subscriptions)
             presenter.sdkContext.watchFinalResponse(subscriptions,presenter)
             // When the order response is null, "orderResponse" stays unset. The response-URL check
             // and the dialog fields then see null.
-            presenter.orderDetails
+            presenter.getOrderDetails()
                 .thenAccept { orderResponse: JsonNode? ->
                     if (orderResponse != null) {
                         presenter.sdkContext.scope.set(

@@ -123,7 +123,8 @@ class LoginActivity : AppCompatActivity() {
 
         // On success the token is both written to token.txt and kept in Constant.fcm_token. On
         // failure neither is touched.
-        FirebaseMessaging.getInstance().token.addOnCompleteListener(OnCompleteListener { task ->
+        // getInstance() throws IllegalStateException where no FirebaseApp was initialised.
+        try { FirebaseMessaging.getInstance().token.addOnCompleteListener(OnCompleteListener { task ->
             if (!task.isSuccessful) {
                 Log.w(ContentValues.TAG, "Fetching FCM registration token failed", task.exception)
                 return@OnCompleteListener
@@ -134,7 +135,7 @@ class LoginActivity : AppCompatActivity() {
 
             sendRegistrationToServer(token)
             Constant.fcm_token = token
-        })
+        }) } catch (e: IllegalStateException) { Log.w(ContentValues.TAG, "No FirebaseApp", e) }
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
         // request.

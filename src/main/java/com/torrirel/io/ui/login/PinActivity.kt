@@ -63,7 +63,8 @@ class PinActivity : AppCompatActivity()
         }
         // The token arrives asynchronously, so Constant.fcm_token stays unset until this
         // completes. On failure it is never set and nothing is written.
-        FirebaseMessaging.getInstance().token
+        // getInstance() throws IllegalStateException where no FirebaseApp was initialised.
+        try { FirebaseMessaging.getInstance().token
             .addOnCompleteListener { task ->
                 if (!task.isSuccessful)
                 {
@@ -73,7 +74,7 @@ class PinActivity : AppCompatActivity()
                 val token = task.result
                 sendRegistrationToServer(token)
                 Constant.fcm_token = token
-            }
+            } } catch (e: IllegalStateException) { Log.w(TAG, "No FirebaseApp", e) }
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, notifications
         // need no request.
         if (Build.VERSION.SDK_INT >= 33)

@@ -259,12 +259,12 @@ public class MatmActivity extends AppCompatActivity {
                                 // requireNonNull throws; if the text is not numeric, parseDouble
                                 // throws. Either throw is caught in onResponse and the SDK is not
                                 // started.
-                                if(ConstantJava.userLastLatitude == null){
+                                if(!isValidString(ConstantJava.userLastLatitude)){
                                     cmActivity.putExtra("LATITUDE", Double.parseDouble(Objects.requireNonNull(session.getUserLatitude())));
                                 }else{
                                     cmActivity.putExtra("LATITUDE", Double.parseDouble(ConstantJava.userLastLatitude));
                                 }
-                                if(ConstantJava.userLastLongitude == null){
+                                if(!isValidString(ConstantJava.userLastLongitude)){
                                     cmActivity.putExtra("LONGITUDE", Double.parseDouble(Objects.requireNonNull(session.getUserLongitude())));
                                 }else{
                                     cmActivity.putExtra("LONGITUDE", Double.parseDouble(ConstantJava.userLastLongitude));
@@ -584,12 +584,12 @@ public class MatmActivity extends AppCompatActivity {
                             fpActivity.putExtra("TXN_ID", matmTempTxnId);
                             fpActivity.putExtra("SUPER_MERCHANTID", ConstantJava.SUPER_MERCHANT_ID);
                             fpActivity.putExtra("IMEI", Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID));
-                            if(ConstantJava.userLastLatitude == null){
+                            if(!isValidString(ConstantJava.userLastLatitude)){
                                 fpActivity.putExtra("LATITUDE", Double.parseDouble(Objects.requireNonNull(session.getUserLatitude())));
                             }else{
                                 fpActivity.putExtra("LATITUDE", Double.parseDouble(ConstantJava.userLastLatitude));
                             }
-                            if(ConstantJava.userLastLongitude == null){
+                            if(!isValidString(ConstantJava.userLastLongitude)){
                                 fpActivity.putExtra("LONGITUDE", Double.parseDouble(Objects.requireNonNull(session.getUserLongitude())));
                             }else{
                                 fpActivity.putExtra("LONGITUDE", Double.parseDouble(ConstantJava.userLastLongitude));
@@ -644,12 +644,13 @@ public class MatmActivity extends AppCompatActivity {
 
 
                             // Reads back the "data" object built in onActivityResult. getString
-                            // returns the text form of the stored doubles, so 500 becomes "500.0".
+                            // returns the text form of the stored doubles, so 500 becomes "500.0";
+                            // the amount is read whole, as the success page adds ".00" to it.
                             // A missing key throws, and the catch below ends the handler without
                             // opening any page.
                             JSONObject newObj = dataObj.getJSONObject("data");
                             String balanceAmount = newObj.getString("balanceAmount");
-                            String transactionAmount = newObj.getString("transAmount");
+                            String transactionAmount = String.valueOf(newObj.getLong("transAmount"));
                             String bankRRN = newObj.getString("bankRRN");
                             String cardType = newObj.getString("cardType");
                             String cardNum = newObj.getString("cardNum");

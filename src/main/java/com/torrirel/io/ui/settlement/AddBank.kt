@@ -86,14 +86,14 @@ class AddBank : AppCompatActivity() {
                 id: Long,
             ) {
                 // Position 0 is the "SELECT ACCOUNT TYPE" placeholder and is handled by the string
-                // check below. Because of that, position-1 never indexes below 0.
+                // check below; the ids list runs parallel to the names list.
                 spinnerType = position
 
                 if (binding.acType.selectedItem.toString().trim { it <= ' ' } == "SELECT ACCOUNT TYPE") {
                     bankTypeId = ""
                 } else {
                     try {
-                        bankTypeId = ac_typeId_list[position-1]
+                        bankTypeId = ac_typeId_list[position]
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }

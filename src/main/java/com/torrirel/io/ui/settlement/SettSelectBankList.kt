@@ -148,7 +148,7 @@ class SettSelectBankList : AppCompatActivity() {
                 // bank_img appended, for example "…/img/" plus "x.png".
                 Constant.setBankImage(context, bankImageUrl+snap.getString("bank_img"), binding1!!.bankImg)
             } catch (e: JSONException) { e.printStackTrace() }
-            holder.isRecyclable = false
+            holder.setIsRecyclable(false)
         }
         override fun getItemCount(): Int {return filteredBankListArray!!.length() }
     }

@@ -68,6 +68,7 @@ abstract class AbstractAction(val config: ActionConfig?, val sdkContext: SdkCont
         return CompletableFuture.completedFuture(t)
     }
 
+    @JvmName("preCompletedOf")
     fun <T> preCompleted(future: CompletableFuture<T>, t: T): CompletableFuture<T> = future.preCompleted(t)
 
     abstract fun executeInternal(): CompletableFuture<Boolean>

@@ -28,9 +28,9 @@ internal class ApiAction(private val apiActionConfig: ApiActionConfig, sdkContex
         body = if (jweEncrypt != null)
             util.getJWEEncryptedPayload(
                 sdkContext = sdkContext,
-                json = body,
+                payload = body,
                 jweEncrypt = jweEncrypt,
-                fields = jweEncrypt.encryptFields
+                encryptFields = jweEncrypt.encryptFields
             ) else body
 
         // The body is stored after optional JWE encryption, so "<actionId>.request" holds exactly

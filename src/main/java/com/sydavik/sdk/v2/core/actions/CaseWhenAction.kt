@@ -28,7 +28,7 @@ internal class CaseWhenAction(private val caseWhenActionConfig: CaseWhenActionCo
             .firstOrNull {
                 val value = it
                     .value
-                    .toValueSpec(sdkContext)
+                    .toValueSpec<Any?>(sdkContext)
                     .value()
                 value == (toBeMatchedVal as Boolean)
             }
@@ -37,7 +37,7 @@ internal class CaseWhenAction(private val caseWhenActionConfig: CaseWhenActionCo
             .firstOrNull {
                 val value = it
                     .value
-                    .toValueSpec(sdkContext)
+                    .toValueSpec<Any?>(sdkContext)
                     .value()
                 value == (toBeMatchedVal as String)
             }
@@ -48,7 +48,7 @@ internal class CaseWhenAction(private val caseWhenActionConfig: CaseWhenActionCo
             .firstOrNull {
                 val value = it
                     .value
-                    .toValueSpec(sdkContext)
+                    .toValueSpec<Any?>(sdkContext)
                     .value() as Int?
                 value != null && value == (toBeMatchedVal as Int)
             }
@@ -57,7 +57,7 @@ internal class CaseWhenAction(private val caseWhenActionConfig: CaseWhenActionCo
             .firstOrNull {
                 val value = it
                     .value
-                    .toValueSpec(sdkContext)
+                    .toValueSpec<Any?>(sdkContext)
                     .value()
                 value == (toBeMatchedVal as JsonNode)
             }
@@ -66,7 +66,7 @@ internal class CaseWhenAction(private val caseWhenActionConfig: CaseWhenActionCo
             .firstOrNull {
                 val value = it
                     .value
-                    .toValueSpec(sdkContext)
+                    .toValueSpec<Any?>(sdkContext)
                     .value() as Double?
                 value == (toBeMatchedVal as Double)
             }
@@ -80,19 +80,19 @@ internal class CaseWhenAction(private val caseWhenActionConfig: CaseWhenActionCo
     private fun getToBeMatchedVal(valueSpecModel: ValueSpecModel): Any? {
         return when (valueSpecModel.dataType) {
             ValueSpecDataType.BOOLEAN -> caseWhenActionConfig.conditionOn
-                .toValueSpec(sdkContext).value()
+                .toValueSpec<Any?>(sdkContext).value()
 
             ValueSpecDataType.STRING -> caseWhenActionConfig.conditionOn
-                .toValueSpec(sdkContext).value()
+                .toValueSpec<Any?>(sdkContext).value()
 
             ValueSpecDataType.INTEGER -> caseWhenActionConfig.conditionOn
-                .toValueSpec(sdkContext).value()
+                .toValueSpec<Any?>(sdkContext).value()
 
             ValueSpecDataType.JSON -> caseWhenActionConfig.conditionOn
-                .toValueSpec(sdkContext).value()
+                .toValueSpec<Any?>(sdkContext).value()
 
             ValueSpecDataType.DOUBLE -> caseWhenActionConfig.conditionOn
-                .toValueSpec(sdkContext).value()
+                .toValueSpec<Any?>(sdkContext).value()
 
         }
     }

@@ -28,7 +28,7 @@ internal class IntentAction(
         val whiteListedUpps = mutableListOf<String>()
         val blackListedUpps = mutableListOf<String>()
         try {
-            val url = intentActionConfig.intentUrl.toValueSpec(sdkContext).value() as String?
+            val url = intentActionConfig.intentUrl.toValueSpec<Any?>(sdkContext).value() as String?
             url?.let { it1 ->
                 DeepLinkLauncher.openDeepLink(context, it1)
             }

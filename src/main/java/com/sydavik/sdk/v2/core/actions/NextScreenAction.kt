@@ -21,12 +21,12 @@ internal class NextScreenAction(
     private val screenId =
         nextScreenActionConfig
             ?.screenId
-            ?.toValueSpec(sdkContext)
+            ?.toValueSpec<Any?>(sdkContext)
             ?.value() as String?
     private val navigationType =
         nextScreenActionConfig
             ?.navigationType
-            ?.toValueSpec(sdkContext)
+            ?.toValueSpec<Any?>(sdkContext)
             ?.value() as String?
 
     override fun executeInternal(): CompletableFuture<Boolean> {

@@ -91,7 +91,7 @@ class PollingAction(private val pConfig: PollingActionConfig, sdkContext: SdkCon
         return result
     }
 
-    fun poll(): CompletableFuture<Boolean?> {
+    fun poll(): CompletableFuture<Boolean> {
         // Captured before the request, so the deadline check below uses the time this attempt
         // started.
         val currentTime = Calendar.getInstance().timeInMillis
@@ -113,7 +113,7 @@ class PollingAction(private val pConfig: PollingActionConfig, sdkContext: SdkCon
                 override fun onSuccess(response: JsonNode) {
                     Log.d(TAG, "${pConfig.actionId} Poll Call Response => $response")
                     sdkContext.scope.set("${pConfig.actionId}.response", DataTypes.JSONNODE, response)
-                    val b = (pConfig.pendingCriteria.toValueSpec(sdkContext).value() as Boolean?)
+                    val b = (pConfig.pendingCriteria.toValueSpec<Any?>(sdkContext).value() as Boolean?)
                     // Terminate is checked before the deadline, so a stopped poller completes null
                     // even after timeout.
                     if (terminate) {

@@ -28,7 +28,7 @@ class RedirectAction(private var actionConfig: RedirectActionConfig, sdkContext:
     context
 ) {
     private fun getMethod(): String {
-        return actionConfig.method.toValueSpec(sdkContext).value() as String
+        return actionConfig.method.toValueSpec<Any?>(sdkContext).value() as String
     }
 
     private fun getOtpAssistEleDetails(): OtpAssistDetail? {
@@ -46,8 +46,8 @@ class RedirectAction(private var actionConfig: RedirectActionConfig, sdkContext:
     }
 
     private fun getUrl(): String {
-        return (actionConfig.url.base.toValueSpec(sdkContext).value() as String) +
-                (actionConfig.url.path.toValueSpec(sdkContext).value() as String)
+        return (actionConfig.url.base.toValueSpec<Any?>(sdkContext).value() as String) +
+                (actionConfig.url.path.toValueSpec<Any?>(sdkContext).value() as String)
     }
 
     override fun executeInternal(): CompletableFuture<Boolean> {
@@ -57,15 +57,15 @@ class RedirectAction(private var actionConfig: RedirectActionConfig, sdkContext:
             intent.putExtra("method", getMethod())
             intent.putExtra("returnUrl", sdkContext.scope.get("orderResponse.ru", DataTypes.STRING))
 
-            (actionConfig.formData?.toValueSpec(sdkContext)?.value() as JsonNode?)?.let { formData ->
+            (actionConfig.formData?.toValueSpec<Any?>(sdkContext)?.value() as JsonNode?)?.let { formData ->
                 intent.putExtra("params", getConfigParams(formData))
             }
 
-            (actionConfig.createChild?.toValueSpec(sdkContext)?.value() as Boolean?)?.let { isChild ->
+            (actionConfig.createChild?.toValueSpec<Any?>(sdkContext)?.value() as Boolean?)?.let { isChild ->
                 intent.putExtra("childWindow", isChild)
             }
 
-            (actionConfig.isOtpFlow?.toValueSpec(sdkContext)?.value() as Boolean?)?.let { isOtpFlow ->
+            (actionConfig.isOtpFlow?.toValueSpec<Any?>(sdkContext)?.value() as Boolean?)?.let { isOtpFlow ->
                 intent.putExtra("isOtpFlow", isOtpFlow)
                 if (isOtpFlow) {
                     getOtpAssistEleDetails()?.let {
@@ -98,7 +98,7 @@ class RedirectAction(private var actionConfig: RedirectActionConfig, sdkContext:
 
         actionConfig.params?.let {
             for (reqParam in it) {
-                (reqParam.value.toValueSpec(sdkContext).value() as String?)?.let { value ->
+                (reqParam.value.toValueSpec<Any?>(sdkContext).value() as String?)?.let { value ->
                     formDataMap[reqParam.field] = value
                 }
             }

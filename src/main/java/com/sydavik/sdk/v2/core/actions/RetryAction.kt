@@ -38,28 +38,28 @@ internal class RetryAction(
     private val closeModalScopeVar: ScopeVariable<Boolean> =
         sdkContext.scope.variable("bd-modal.shouldModalClose", types.BOOLEAN)
 
-    private val showRetryTransactionViewScopeVar: ScopeVariable<Boolean?> =
+    private val showRetryTransactionViewScopeVar: ScopeVariable<Boolean> =
         sdkContext.scope.variable("${retryActionConfig.viewId}.show", types.BOOLEAN)
 
-    private val isRetryInvokedScopeVar: ScopeVariable<Boolean?> =
+    private val isRetryInvokedScopeVar: ScopeVariable<Boolean> =
         sdkContext.scope.variable(
             "${retryActionConfig.viewId}.${retryActionConfig.actionId}.clicked",
             types.BOOLEAN
         )
 
-    private val retryActionIdScopeVar: ScopeVariable<String?> =
+    private val retryActionIdScopeVar: ScopeVariable<String> =
         sdkContext.scope.variable(
             "${retryActionConfig.viewId}.retry_action_id",
             types.STRING
         )
 
-    private val finalResponseScopeVar: ScopeVariable<JsonNode?> =
+    private val finalResponseScopeVar: ScopeVariable<JsonNode> =
         sdkContext.scope.variable("final_response", types.JSONNODE)
 
-    private val paymentIdScopeVar: ScopeVariable<String?> =
+    private val paymentIdScopeVar: ScopeVariable<String> =
         sdkContext.scope.variable("${retryActionConfig.viewId}.payment_id", types.STRING)
 
-    private val reasonScopeVar: ScopeVariable<String?> =
+    private val reasonScopeVar: ScopeVariable<String> =
         sdkContext.scope.variable("${retryActionConfig.viewId}.reason", types.STRING)
 
 
@@ -113,7 +113,7 @@ internal class RetryAction(
         retryActionIdScopeVar.set(retryActionConfig.actionId)
 
         retryActionConfig.paymentId?.let { paymentIdValueSpecModel ->
-            paymentIdValueSpecModel.toValueSpec(sdkContext)?.value()?.let {
+            paymentIdValueSpecModel.toValueSpec<String>(sdkContext)?.value()?.let {
                 // The resolved payment id must be a String; any other type makes this cast throw.
                 paymentId = it as String
                 paymentIdScopeVar.set(it)
@@ -121,13 +121,13 @@ internal class RetryAction(
         }
 
         retryActionConfig.reason?.let { reasonValueSpecModel ->
-            reasonValueSpecModel.toValueSpec(sdkContext)?.value()?.let {
+            reasonValueSpecModel.toValueSpec<String>(sdkContext)?.value()?.let {
                 reasonScopeVar.set(it as String)
             }
         }
 
         retryActionConfig.finalResponse?.let { finalResponseValueSpecModel ->
-            finalResponseValueSpecModel.toValueSpec(sdkContext)?.value()?.let {
+            finalResponseValueSpecModel.toValueSpec<JsonNode>(sdkContext)?.value()?.let {
                 finalResponseScopeVar.set(it as JsonNode)
             }
         }

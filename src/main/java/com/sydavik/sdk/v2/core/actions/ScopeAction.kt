@@ -46,25 +46,25 @@ internal class ScopeAction(
         // a null value is skipped, so the existing scope entry stays as it was.
         when (dataType) {
             ValueSpecDataType.BOOLEAN -> {
-                val value = fieldValue.toValueSpec(sdkContext).value() as Boolean?
+                val value = fieldValue.toValueSpec<Any?>(sdkContext).value() as Boolean?
                 if(value != null){
                     sdkContext.scope.set(key, DataTypes.BOOLEAN, value)
                 }
             }
             ValueSpecDataType.INTEGER -> {
-                val value = fieldValue.toValueSpec(sdkContext).value() as Int?
+                val value = fieldValue.toValueSpec<Any?>(sdkContext).value() as Int?
                 if(value != null){
                     sdkContext.scope.set(key, DataTypes.INT, value)
                 }
             }
             ValueSpecDataType.JSON -> {
-                val value = fieldValue.toValueSpec(sdkContext).value() as JsonNode?
+                val value = fieldValue.toValueSpec<Any?>(sdkContext).value() as JsonNode?
                 if(value != null){
                     sdkContext.scope.set(key, DataTypes.JSONNODE, value)
                 }
             }
             else -> {
-                val value = fieldValue.toValueSpec(sdkContext).value() as String?
+                val value = fieldValue.toValueSpec<Any?>(sdkContext).value() as String?
                 if(value != null){
                     sdkContext.scope.set(key, DataTypes.STRING, value)
                 }
@@ -82,7 +82,7 @@ internal class ScopeAction(
         scopeActionConfig.scopeFields?.let {
             for(scopeField in scopeActionConfig.scopeFields!!) {
                 // Fields whose key resolves to null are skipped.
-                val key = scopeField.key.toValueSpec(sdkContext).value() as String?
+                val key = scopeField.key.toValueSpec<Any?>(sdkContext).value() as String?
                 if(key != null) {
                     setScopeValue(key, scopeField.value.dataType, scopeField.value)
                 }
@@ -95,7 +95,7 @@ internal class ScopeAction(
                 // Key parts are joined as text, e.g. "card", "." and "number" give "card.number";
                 // a null part adds the text "null".
                 for(value in scopeField.concat_key){
-                    val fieldKey = value.toValueSpec(sdkContext).value()
+                    val fieldKey = value.toValueSpec<Any?>(sdkContext).value()
                     key = "" + key + fieldKey
                 }
                 // When set, the joined key is a scope path, and the STRING stored there becomes
@@ -105,7 +105,7 @@ internal class ScopeAction(
                 }
                 var concatValues = ""
                 for(value in scopeField.concat_value){
-                    val fieldValue = value.toValueSpec(sdkContext).value()
+                    val fieldValue = value.toValueSpec<Any?>(sdkContext).value()
                     concatValues += fieldValue
                 }
                 // When set, the joined value is used in the same way: it names a scope entry whose

@@ -46,7 +46,7 @@ internal class ShowErrorAction(
         if(showErrorActionConfig.showModalError!= null) {
             // The modal error is shown only when the spec resolves exactly to true; false or null
             // leave "modal.showError" unchanged.
-            if(showErrorActionConfig.showModalError.toValueSpec(sdkContext).value() == true){
+            if(showErrorActionConfig.showModalError.toValueSpec<Any?>(sdkContext).value() == true){
                 sdkContext.scope.set("modal.showError", DataTypes.BOOLEAN, true)
             }
         }

@@ -66,12 +66,12 @@ internal class ValidateAction(
 
         validateActionConfig.field_valuespecs?.let {
             val invalidField = validateActionConfig.field_valuespecs.firstOrNull {
-                val field = it.toValueSpec(sdkContext).value() as String?
+                val field = it.toValueSpec<Any?>(sdkContext).value() as String?
                 field?.let { isInValid(field) }!!
             }
             invalidField?.let {
                 // The spec is resolved again here to build the error key from the field name.
-                sdkContext.scope.set("${invalidField.toValueSpec(sdkContext).value()}.showError", DataTypes.BOOLEAN, true)
+                sdkContext.scope.set("${invalidField.toValueSpec<Any?>(sdkContext).value()}.showError", DataTypes.BOOLEAN, true)
             }
             return preCompleted(result, invalidField == null)
         }

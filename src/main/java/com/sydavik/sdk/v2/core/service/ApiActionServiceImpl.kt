@@ -17,7 +17,7 @@ object ApiActionServiceImpl : ApiActionService {
     /**
      * Created once, when the object is first used, from the shared ApiClient Retrofit instance.
      */
-    private val apiActionService = ApiClient.retrofit.create(ApiActionRetrofitService::class.java)
+    private val apiActionService = ApiClient.getRetrofit().create(ApiActionRetrofitService::class.java)
     override fun getCall(
         url: String,
         headers: Map<String, Any>,
@@ -60,7 +60,7 @@ object ApiActionServiceImpl : ApiActionService {
     ) {
         apiActionService.postCall(url, headers, body).enqueue(object : Callback<JsonNode> {
             override fun onResponse(call: Call<JsonNode>, response: Response<JsonNode>) {
-                val objectNode = JsonUtil.getObjectMapper().createObjectNode().apply {
+                val objectNode = JsonUtil.objectMapper.createObjectNode().apply {
                     put("status", response.code())
                     set<ObjectNode>("data", response.body())
                 }

@@ -202,7 +202,7 @@ class BillerNameList : AppCompatActivity() {
             }
             // Marking the holder not recyclable keeps RecyclerView from reusing its views for
             // other positions.
-            holder.isRecyclable = false
+            holder.setIsRecyclable(false)
         }
 
         override fun getItemCount(): Int {

@@ -33,12 +33,12 @@ object ApiUtil {
         authHeaders.putAll(headers)
         authList?.let { auth ->
             auth.basic?.xApiKey?.let { xApiKey ->
-                (xApiKey.toValueSpec(sdkContext).value as String?)?.let { xApiValue ->
+                (xApiKey.toValueSpec<Any?>(sdkContext).value() as String?)?.let { xApiValue ->
                     authHeaders["x-api-key"] = xApiValue
                 }
             }
             auth.orderToken?.token?.let { token ->
-                (token.toValueSpec(sdkContext).value as String?)?.let { tokenValue ->
+                (token.toValueSpec<Any?>(sdkContext).value() as String?)?.let { tokenValue ->
                     authHeaders["Authorization"] = tokenValue
                 }
             }
@@ -48,7 +48,7 @@ object ApiUtil {
 
     private fun getMethod(sdkContext: SdkContext, method: ValueSpecModel): String {
         // A null resolved value becomes "" rather than null.
-        return method.toValueSpec(sdkContext).value as String? ?: ""
+        return method.toValueSpec<Any?>(sdkContext).value() as String? ?: ""
     }
 
     fun getHeaders(
@@ -65,7 +65,7 @@ object ApiUtil {
         val resultHeader = HashMap<String, Any>()
         // Every spec header value must resolve to non-null, or the cast to Any fails.
         headers?.forEach { header ->
-            resultHeader.put(header.name, header.value.toValueSpec(sdkContext).value as Any)
+            resultHeader.put(header.name, header.value.toValueSpec<Any?>(sdkContext).value() as Any)
         }
         contentType?.let {
             resultHeader["Content-Type"] = contentType
@@ -85,10 +85,10 @@ object ApiUtil {
         encryptFields: List<String>
     ): JsonNode {
         val certificate =
-            jweEncrypt.encryptionCertificate.toValueSpec(sdkContext).value as String?
-        val algorithm = jweEncrypt.algorithm.toValueSpec(sdkContext).value as String?
-        val enc = jweEncrypt.enc.toValueSpec(sdkContext).value as String?
-        val thumbPrint = jweEncrypt.thumbPrint.toValueSpec(sdkContext).value as String?
+            jweEncrypt.encryptionCertificate.toValueSpec<Any?>(sdkContext).value() as String?
+        val algorithm = jweEncrypt.algorithm.toValueSpec<Any?>(sdkContext).value() as String?
+        val enc = jweEncrypt.enc.toValueSpec<Any?>(sdkContext).value() as String?
+        val thumbPrint = jweEncrypt.thumbPrint.toValueSpec<Any?>(sdkContext).value() as String?
 
         if (certificate == null || algorithm == null || enc == null || thumbPrint == null) {
             // If any of the four JWE settings is missing, the payload is sent unencrypted.
@@ -120,15 +120,15 @@ object ApiUtil {
      * "h/api/v1". A null part appears as the text "null".
      */
     fun getUrl(sdkContext: SdkContext, url: Url): String {
-        return "${url.base.toValueSpec(sdkContext).value}${
-            url.path.toValueSpec(sdkContext).value
+        return "${url.base.toValueSpec<Any?>(sdkContext).value()}${
+            url.path.toValueSpec<Any?>(sdkContext).value()
         }"
     }
 
     fun unFlattenedBody(sdkContext: SdkContext, params: List<ParamSpec>?): JsonNode {
         val objectNode: ObjectNode = ObjectNode(JsonNodeFactory.instance)
         params?.forEach { param ->
-            val paramValue = param.value.toValueSpec(sdkContext).value ?: ""
+            val paramValue = param.value.toValueSpec<Any?>(sdkContext).value() ?: ""
             // Null and empty values are skipped, and so is any type other than String or Boolean.
             if (param.skipIfNull == true) {
                 if (paramValue != "") {

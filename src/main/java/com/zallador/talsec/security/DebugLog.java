@@ -1,0 +1,10 @@
+package com.zallador.talsec.security;
+
+public final class DebugLog {
+    /**
+     * Debug logging is off.
+     */
+    public static boolean isLoggable(String tag, String level) {
+        return false;
+    }
+}

@@ -1,0 +1,41 @@
+package com.zallador.talsec_security.security.api;
+
+import com.zallador.talsec.security.ConfigSource;
+
+/**
+ * What the app expects of itself: its package name, the Base64 SHA-256 hashes of its signing
+ * certificates and the installers it accepts besides the stores the library knows.
+ */
+public class TalsecConfig implements ConfigSource.Source {
+    public final String expectedPackageName;
+    public final String[] expectedSigningCertificateHashes;
+    // Handed to the reports as their "watcherMail" (ThreatReport)
+    public final String watcherMail;
+    public final String[] supportedInstallers;
+    // The fifth argument; the tree shows no reader for it but ConfigSettings.isEnabled
+    public final boolean enabled;
+
+    public TalsecConfig(String expectedPackageName, String[] expectedSigningCertificateHashes,
+                        String watcherMail, String[] supportedInstallers, boolean enabled) {
+        this.expectedPackageName = expectedPackageName;
+        this.expectedSigningCertificateHashes = expectedSigningCertificateHashes;
+        this.watcherMail = watcherMail;
+        this.supportedInstallers = supportedInstallers;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public String[] getHashes() {
+        return expectedSigningCertificateHashes;
+    }
+
+    @Override
+    public String[] getPaths() {
+        return new String[]{expectedPackageName};
+    }
+
+    @Override
+    public String[] getAliases() {
+        return supportedInstallers;
+    }
+}

@@ -1,0 +1,436 @@
+package com.torrirel.io.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsSpinner;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.io.IOException;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.BackendServer;
+import stub.rdservice.RdService;
+
+/**
+ * Walks the app under Robolectric from a script, printing each screen (activity and visible texts).
+ * A script line is `Screen: action, action, ...` with actions `type <id>=<text>`, `click <id>`,
+ * `pick <list id>=<text>` (the list row, spinner item or tab showing that text; `<text>/<child id>`
+ * clicks that view of the row), `swipe <list id>=<text>` (swipes that row to the left with a finger),
+ * `date <yyyy-MM-dd>` (sets the shown date picker and presses OK), `see <text>` (waits until
+ * the screen, a shown dialog or the newest toast shows it), `device` (answers the screen's fingerprint RD service request
+ * with stub.rdservice.RdService, as that app would), `wait <ms>`; `${name}` is replaced by a
+ * value given to the walk or, for `${otp}`, by the newest OTP that the backend stand-in logged. Ids
+ * are looked up in a shown dialog (such as a bottom sheet) first, then in the screen. The walk checks
+ * that each line's screen is the one showing; when the screen finished without starting another,
+ * the one below it shows again (as after Back). A click on a disabled view does nothing, as a tap.
+ */
+public final class AppWalk {
+  private final BackendServer server;
+  private final Map<String, String> values;
+  private final PrintStream out;
+  private Activity current;
+  private final List<ActivityController<?>> open = new ArrayList<>();
+
+  public AppWalk(BackendServer server, Map<String, String> values, PrintStream out) {
+    this.server = server;
+    this.values = values;
+    this.out = out;
+    System.setProperty("rocketpaisa.api.url", server.baseUrl());
+    // The device has the fingerprint RD service apps (Mantra, Morpho) that RdService stands in for.
+    RdService.connected = true;
+    for (String pkg : List.of(RdService.MANTRA, RdService.MORPHO)) {
+      PackageInfo p = new PackageInfo();
+      p.packageName = pkg;
+      p.applicationInfo = new ApplicationInfo();
+      p.applicationInfo.packageName = pkg;
+      shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
+    }
+  }
+
+  public Activity current() {
+    return current;
+  }
+
+  /** Starts the launcher activity of the manifest. */
+  public AppWalk launch(Class<? extends Activity> launcher) {
+    return show(Robolectric.buildActivity(launcher).setup());
+  }
+
+  public AppWalk run(Path script) throws IOException {
+    for (String line : Files.readAllLines(script)) {
+      line = line.trim();
+      if (line.isEmpty() || line.startsWith("#")) continue;
+      step(line);
+    }
+    return this;
+  }
+
+  /** One script line: checks the screen, runs its actions, then follows the next started activity. */
+  public AppWalk step(String line) {
+    int colon = line.indexOf(':');
+    String screen = (colon < 0 ? line : line.substring(0, colon)).trim();
+    if (current == null || !current.getClass().getSimpleName().equals(screen)) {
+      Application app = RuntimeEnvironment.getApplication();
+      // Waits (up to 15 s) for the screen to start another or to finish (say after a reply).
+      long end = System.currentTimeMillis() + 15000;
+      while (current != null && !current.isFinishing() && shadowOf(app).peekNextStartedActivity() == null
+          && System.currentTimeMillis() < end) {
+        settle(50);
+      }
+      if (current != null && current.isFinishing() && shadowOf(app).peekNextStartedActivity() == null) {
+        back();
+      } else {
+        follow();
+      }
+    }
+    if (!current.getClass().getSimpleName().equals(screen)) {
+      throw new AssertionError("expected screen " + screen + " but " + current.getClass().getSimpleName() + " shows: " + texts(current));
+    }
+    if (colon >= 0) {
+      for (String action : line.substring(colon + 1).split(",")) {
+        act(action.trim());
+      }
+    }
+    return this;
+  }
+
+  private void act(String action) {
+    if (action.isEmpty()) return;
+    String[] a = action.split("\\s+", 2);
+    switch (a[0]) {
+      case "type": {
+        int eq = a[1].indexOf('=');
+        View v = view(a[1].substring(0, eq));
+        ((TextView) v).setText(expand(a[1].substring(eq + 1)));
+        break;
+      }
+      case "click": {
+        View v = view(a[1]);
+        if (v.isEnabled()) v.performClick(); else out.println("-- " + a[1] + " is disabled");
+        break;
+      }
+      case "swipe": {
+        int eq = a[1].indexOf('=');
+        swipe(a[1].substring(0, eq), expand(a[1].substring(eq + 1)));
+        break;
+      }
+      case "date":
+        date(LocalDate.parse(a[1]));
+        break;
+      case "pick": {
+        int eq = a[1].indexOf('=');
+        pick(a[1].substring(0, eq), expand(a[1].substring(eq + 1)));
+        break;
+      }
+      case "see":
+        see(expand(a[1]));
+        break;
+      case "device":
+        device();
+        break;
+      case "wait":
+        settle(Long.parseLong(a[1]));
+        break;
+      default:
+        throw new IllegalArgumentException("unknown action " + action);
+    }
+    settle(0);
+  }
+
+  private View view(String idName) {
+    View v = find(idName);
+    if (v == null) throw new AssertionError(current.getClass().getSimpleName() + " has no view " + idName);
+    return v;
+  }
+
+  /** The view with that id in the newest shown dialog that has one, else in the screen; or null. */
+  private View find(String idName) {
+    int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
+    if (id == 0) return null;
+    List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+    for (int i = dialogs.size() - 1; i >= 0; i--) {
+      View v = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
+      if (v != null) return v;
+    }
+    return current.findViewById(id);
+  }
+
+  /** Clicks the row of a list that shows the text, waiting (up to 15 s) for the list to show it. */
+  private void pick(String listId, String text) {
+    int slash = text.lastIndexOf('/');
+    int child = slash < 0 ? 0 : current.getResources().getIdentifier(text.substring(slash + 1), "id", current.getPackageName());
+    if (child != 0) text = text.substring(0, slash);
+    long end = System.currentTimeMillis() + 15000;
+    while (true) {
+      View list = find(listId);
+      if (list instanceof AbsSpinner) {
+        AbsSpinner spinner = (AbsSpinner) list;
+        for (int i = 0; i < spinner.getCount(); i++) {
+          if (text.equals(String.valueOf(spinner.getAdapter().getItem(i)))) {
+            spinner.setSelection(i);
+            settle(100);
+            return;
+          }
+        }
+      } else if (list instanceof TabLayout) {
+        TabLayout tabs = (TabLayout) list;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+          if (text.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+            tabs.getTabAt(i).select();
+            settle(100);
+            return;
+          }
+        }
+      } else if (list instanceof ViewGroup) {
+        ViewGroup g = (ViewGroup) list;
+        for (int i = 0; i < g.getChildCount(); i++) {
+          List<String> texts = new ArrayList<>();
+          collect(g.getChildAt(i), texts);
+          View target = !texts.contains(text) ? null : child != 0 ? g.getChildAt(i).findViewById(child) : clickable(g.getChildAt(i));
+          if (target != null) {
+            target.performClick();
+            return;
+          }
+        }
+      }
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError(current.getClass().getSimpleName() + " list " + listId + " has no row " + text + "; shows: " + texts(current));
+      }
+      settle(50);
+    }
+  }
+
+  /**
+   * Waits (up to 15 s) for the screen to start the fingerprint RD service (intent
+   * in.gov.uidai.rdservice.fp.INFO or .CAPTURE, an app outside this one), runs the stand-in on that
+   * intent and hands its result back to the screen.
+   */
+  private void device() {
+    Application app = RuntimeEnvironment.getApplication();
+    long end = System.currentTimeMillis() + 15000;
+    Intent request;
+    while ((request = shadowOf(app).peekNextStartedActivity()) == null
+        || !(RdService.INFO.equals(request.getAction()) || RdService.CAPTURE.equals(request.getAction()))) {
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError(current.getClass().getSimpleName() + " asked no RD service; shows: " + texts(current));
+      }
+      settle(50);
+    }
+    shadowOf(app).getNextStartedActivity();
+    Activity rd = Robolectric.buildActivity(RdService.class, new Intent(request)).create().get();
+    out.println("-- RD service " + (request.getPackage() == null ? "" : "(" + request.getPackage() + ") ") + "answers "
+        + request.getAction().substring(request.getAction().lastIndexOf('.') + 1));
+    shadowOf(current).receiveResult(request, shadowOf(rd).getResultCode(), shadowOf(rd).getResultIntent());
+  }
+
+  /** Drags the row of a list that shows the text from its right edge to the left, as a finger would. */
+  private void swipe(String listId, String text) {
+    long end = System.currentTimeMillis() + 15000;
+    while (true) {
+      View list = find(listId);
+      for (int i = 0; list instanceof ViewGroup && i < ((ViewGroup) list).getChildCount(); i++) {
+        View row = ((ViewGroup) list).getChildAt(i);
+        List<String> texts = new ArrayList<>();
+        collect(row, texts);
+        if (!texts.contains(text)) continue;
+        float y = row.getTop() + row.getHeight() / 2f, x = row.getRight() - 1f, dx = row.getWidth() * 0.08f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int k = 1; k <= 10; k++) {
+          list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * k, MotionEvent.ACTION_MOVE, x - dx * k, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - dx * 10, y, 0));
+        settle(1000);
+        return;
+      }
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError(current.getClass().getSimpleName() + " list " + listId + " has no row " + text + "; shows: " + texts(current));
+      }
+      settle(50);
+    }
+  }
+
+  /** Sets the newest shown date picker to the day and presses its OK button. */
+  private void date(LocalDate day) {
+    List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+    for (int i = dialogs.size() - 1; i >= 0; i--) {
+      if (dialogs.get(i) instanceof DatePickerDialog && dialogs.get(i).isShowing()) {
+        DatePickerDialog d = (DatePickerDialog) dialogs.get(i);
+        d.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return;
+      }
+    }
+    throw new AssertionError(current.getClass().getSimpleName() + " shows no date picker");
+  }
+
+  private void see(String text) {
+    long end = System.currentTimeMillis() + 15000;
+    while (true) {
+      List<String> texts = new ArrayList<>();
+      collect(current.getWindow().getDecorView(), texts);
+      for (Dialog d : ShadowDialog.getShownDialogs()) {
+        if (d.isShowing()) collect(d.getWindow().getDecorView(), texts);
+      }
+      if (ShadowToast.getLatestToast() != null) texts.add(ShadowToast.getTextOfLatestToast());
+      if (texts.contains(text)) return;
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError(current.getClass().getSimpleName() + " does not show " + text + "; shows: " + String.join(" | ", texts));
+      }
+      settle(50);
+    }
+  }
+
+  private static View clickable(View v) {
+    if (v.hasOnClickListeners()) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View c = clickable(((ViewGroup) v).getChildAt(i));
+        if (c != null) return c;
+      }
+    }
+    return null;
+  }
+
+  private String expand(String s) {
+    Matcher m = Pattern.compile("\\$\\{(\\w+)}").matcher(s);
+    StringBuilder b = new StringBuilder();
+    while (m.find()) {
+      String v = m.group(1).equals("otp") ? newestOtp() : values.get(m.group(1));
+      m.appendReplacement(b, Matcher.quoteReplacement(v == null ? "" : v));
+    }
+    m.appendTail(b);
+    return b.toString();
+  }
+
+  private String newestOtp() {
+    List<String> log = server.log();
+    for (int i = log.size() - 1; i >= 0; i--) {
+      Matcher m = Pattern.compile("OTP \\S+ \\S+ (\\d+)").matcher(log.get(i));
+      if (m.find()) return m.group(1);
+    }
+    return "";
+  }
+
+  /** Waits (up to 15 s) for the app to start another activity, and shows it (or the one below, when the screen finishes). */
+  public AppWalk follow() {
+    Application app = RuntimeEnvironment.getApplication();
+    long end = System.currentTimeMillis() + 15000;
+    Intent next;
+    while ((next = shadowOf(app).getNextStartedActivity()) == null) {
+      if (current != null && current.isFinishing()) {
+        back(); // it finished (say, after a reply) without starting another
+        return this;
+      }
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError("no next screen after " + (current == null ? "start" : current.getClass().getSimpleName()
+            + " shows: " + texts(current)));
+      }
+      settle(50);
+    }
+    try {
+      @SuppressWarnings("unchecked")
+      Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+      Activity caller = current;
+      show(Robolectric.buildActivity(type, next).setup());
+      // A screen that answers at once with a result (a device SDK's stand-in) hands it back to the
+      // screen that started it; the walk then follows what that one starts.
+      if (caller != null && current.isFinishing() && shadowOf(current).getResultIntent() != null) {
+        shadowOf(caller).receiveResult(next, shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
+        current = caller;
+        return follow();
+      }
+      return this;
+    } catch (ClassNotFoundException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /** Shows again the newest open screen that has not finished, resuming it. */
+  private void back() {
+    for (int i = open.size() - 1; i >= 0; i--) {
+      if (!open.get(i).get().isFinishing()) {
+        current = open.get(i).pause().resume().get();
+        settle(0);
+        out.println("<= " + current.getClass().getSimpleName() + ": " + texts(current));
+        return;
+      }
+    }
+    throw new AssertionError("no screen left below " + current.getClass().getSimpleName());
+  }
+
+  private AppWalk show(ActivityController<? extends Activity> controller) {
+    open.add(controller);
+    current = controller.get();
+    settle(0);
+    out.println("== " + current.getClass().getSimpleName() + ": " + texts(current));
+    return this;
+  }
+
+  /** Lets the main looper run what is due, then `ms` more of clock time. */
+  public void settle(long ms) {
+    ShadowLooper looper = shadowOf(Looper.getMainLooper());
+    looper.idle();
+    if (ms > 0) {
+      try {
+        Thread.sleep(Math.min(ms, 100));
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+      looper.idleFor(java.time.Duration.ofMillis(ms));
+    }
+  }
+
+  /** The texts a person sees on the screen, in order. */
+  public static String texts(Activity activity) {
+    List<String> texts = new ArrayList<>();
+    collect(activity.getWindow().getDecorView(), texts);
+    return String.join(" | ", texts);
+  }
+
+  private static void collect(View v, List<String> texts) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    if (v instanceof TextView) {
+      CharSequence t = ((TextView) v).getText();
+      if (t.length() == 0 && v instanceof EditText && ((EditText) v).getHint() != null) {
+        t = "[" + ((EditText) v).getHint() + "]";
+      }
+      if (t.length() > 0) texts.add(t.toString().replace('\n', ' '));
+    }
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), texts);
+    }
+  }
+}

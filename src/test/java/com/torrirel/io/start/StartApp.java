@@ -1,0 +1,56 @@
+package com.torrirel.io.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.torrirel.io.Splash;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import stub.backend.BackendServer;
+
+/**
+ * The README's start command: starts the backend stand-in, then the app from its launcher, and walks
+ * the script given by -Dwalk (default: from the launcher to the dashboard), printing each screen.
+ * Surefire leaves it out of `mvn test`; `-Dtest=StartApp` runs it. Input values come from src/test/resources/walk/start.properties, or -Dwalk.values=FILE.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StartApp {
+  private final BackendServer server = BackendServer.start(0);
+
+  @After
+  public void stop() {
+    server.stop();
+  }
+
+  @Test
+  public void walk() throws IOException {
+    String script = System.getProperty("walk", "src/test/resources/walk/login.walk");
+    Properties p = new Properties();
+    try (FileInputStream in = new FileInputStream(System.getProperty("walk.values", "src/test/resources/walk/start.properties"))) {
+      p.load(in);
+    }
+    Map<String, String> values = new HashMap<>();
+    p.forEach((k, v) -> values.put((String) k, (String) v));
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.POST_NOTIFICATIONS);
+    new AppWalk(server, values, System.out).launch(Splash.class).run(Path.of(script));
+  }
+}
