@@ -5,11 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,6 +19,8 @@ import android.view.ViewGroup;
 import android.widget.AbsSpinner;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -67,6 +70,8 @@ public final class AppWalk {
     this.values = values;
     this.out = out;
     System.setProperty("rocketpaisa.api.url", server.baseUrl());
+    // Spinners select as on a device (Robolectric's default hands the listener no row view).
+    System.setProperty("robolectric.useRealSpinnerSelection", "true");
     // The device has the fingerprint RD service apps (Mantra, Morpho) that RdService stands in for.
     RdService.connected = true;
     for (String pkg : List.of(RdService.MANTRA, RdService.MORPHO)) {
@@ -83,6 +88,25 @@ public final class AppWalk {
   }
 
   /** Starts the launcher activity of the manifest. */
+  /**
+   * The app as a person starts it, logged in: grants the permissions a person would, launches the
+   * launcher and walks login.walk with the values of start.properties, to the dashboard.
+   */
+  public static AppWalk loggedIn(BackendServer server, PrintStream out) throws IOException {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+        android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.POST_NOTIFICATIONS);
+    java.util.Properties p = new java.util.Properties();
+    try (java.io.Reader r = Files.newBufferedReader(WALKS.resolve("start.properties"))) {
+      p.load(r);
+    }
+    Map<String, String> values = new java.util.HashMap<>();
+    p.stringPropertyNames().forEach(k -> values.put(k, p.getProperty(k)));
+    return new AppWalk(server, values, out).launch(com.torrirel.io.Splash.class).run(WALKS.resolve("login.walk"));
+  }
+
+  public static final Path WALKS = Path.of("src/test/resources/walk");
+
   public AppWalk launch(Class<? extends Activity> launcher) {
     return show(Robolectric.buildActivity(launcher).setup());
   }
@@ -174,7 +198,10 @@ public final class AppWalk {
     return v;
   }
 
-  /** The view with that id in the newest shown dialog that has one, else in the screen; or null. */
+  /**
+   * The view with that id in the newest shown dialog that has one, else in the screen (the one in
+   * sight when several have it); or null.
+   */
   private View find(String idName) {
     int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
     if (id == 0) return null;
@@ -183,7 +210,20 @@ public final class AppWalk {
       View v = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
       if (v != null) return v;
     }
-    return current.findViewById(id);
+    List<View> found = new ArrayList<>();
+    withId(current.getWindow().getDecorView(), id, found);
+    for (View v : found) {
+      if (v.isShown() && v.getGlobalVisibleRect(new Rect())) return v;
+    }
+    return found.isEmpty() ? null : found.get(0);
+  }
+
+  /** The views with that id, in screen order (the pages of a tabbed screen may repeat an id). */
+  private static void withId(View v, int id, List<View> found) {
+    if (v.getId() == id) found.add(v);
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) withId(((ViewGroup) v).getChildAt(i), id, found);
+    }
   }
 
   /** Clicks the row of a list that shows the text, waiting (up to 15 s) for the list to show it. */
@@ -223,6 +263,7 @@ public final class AppWalk {
             return;
           }
         }
+        scroll(list);
       }
       if (System.currentTimeMillis() > end) {
         throw new AssertionError(current.getClass().getSimpleName() + " list " + listId + " has no row " + text + "; shows: " + texts(current));
@@ -274,11 +315,19 @@ public final class AppWalk {
         settle(1000);
         return;
       }
+      scroll(list);
       if (System.currentTimeMillis() > end) {
         throw new AssertionError(current.getClass().getSimpleName() + " list " + listId + " has no row " + text + "; shows: " + texts(current));
       }
       settle(50);
     }
+  }
+
+  /** Scrolls a list on by half its height, or back to its top from its end, as a person looking for a row. */
+  private static void scroll(View list) {
+    if (!(list instanceof RecyclerView)) return;
+    RecyclerView rv = (RecyclerView) list;
+    if (rv.canScrollVertically(1)) rv.scrollBy(0, Math.max(1, rv.getHeight() / 2)); else rv.scrollToPosition(0);
   }
 
   /** Sets the newest shown date picker to the day and presses its OK button. */

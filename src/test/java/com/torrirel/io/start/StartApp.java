@@ -25,13 +25,15 @@ import org.robolectric.annotation.LooperMode;
 import stub.backend.BackendServer;
 
 /**
- * The README's start command: starts the backend stand-in, then the app from its launcher, and walks
- * the script given by -Dwalk (default: from the launcher to the dashboard), printing each screen.
+ * The README's start command: starts the backend stand-in, then the app from its launcher, walks
+ * login.walk to the dashboard and then the jobs named by -Dwalk (e.g. -Dwalk=mobile,dth: the scripts
+ * src/test/resources/walk/NAME.walk), printing each screen.
  * Surefire leaves it out of `mvn test`; `-Dtest=StartApp` runs it. Input values come from src/test/resources/walk/start.properties, or -Dwalk.values=FILE.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartApp {
+  private static final String DIR = "src/test/resources/walk/";
   private final BackendServer server = BackendServer.start(0);
 
   @After
@@ -41,7 +43,6 @@ public class StartApp {
 
   @Test
   public void walk() throws IOException {
-    String script = System.getProperty("walk", "src/test/resources/walk/login.walk");
     Properties p = new Properties();
     try (FileInputStream in = new FileInputStream(System.getProperty("walk.values", "src/test/resources/walk/start.properties"))) {
       p.load(in);
@@ -51,6 +52,9 @@ public class StartApp {
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.POST_NOTIFICATIONS);
-    new AppWalk(server, values, System.out).launch(Splash.class).run(Path.of(script));
+    AppWalk walk = new AppWalk(server, values, System.out).launch(Splash.class).run(Path.of(DIR + "login.walk"));
+    for (String job : System.getProperty("walk", "").split(",")) {
+      if (!job.isBlank()) walk.run(Path.of(DIR + job.trim() + ".walk"));
+    }
   }
 }
