@@ -34,14 +34,15 @@ class SecurityApplication : Application(), ThreatListener.ThreatDetected {
     }
 
     override fun onDebuggerDetected() {
+        DetectionStore.detections[DetectionType.DEBUG_DETECTION] = true
     }
 
     override fun onTamperDetected() {
-
+        DetectionStore.detections[DetectionType.TAMPER_DETECTION] = true
     }
 
     override fun onUntrustedInstallationSourceDetected() {
-
+        DetectionStore.detections[DetectionType.UNKNOWN_SOURCE] = true
     }
 
     fun startTalsec(context: Context) {

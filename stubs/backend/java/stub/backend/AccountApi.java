@@ -231,6 +231,8 @@ final class AccountApi {
     private ObjectNode fundRequest(Form f) {
         s.session(f.req("auth"), FULL);
         BigDecimal amount = f.amount("fund_amt", 10, 200000);
+        // FundRequest sends the remark unchecked; the server refuses an empty one (the Failed page shows why).
+        if (f.opt("fund_remark").isEmpty()) throw new ApiError("Please enter remark");
         // No admin here to approve it: the stand-in approves a fund request at once.
         Store.Txn t = s.record("fundrequest", amount, Store.ZERO, Store.ZERO, amount, Store.ZERO, "Success",
                 "remark", f.opt("fund_remark"), "proof", f.opt("fund_pay_proof").isEmpty() ? "no" : "yes");

@@ -115,6 +115,13 @@ public final class BackendServer {
         }
     }
 
+    /** Sets a field of the seed's app block for the rest of the run, e.g. versionCode "1.1": the app asks for an update. */
+    public void app(String key, String value) {
+        synchronized (store) {
+            store.app.put(key, value);
+        }
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         BackendServer s = start(port);

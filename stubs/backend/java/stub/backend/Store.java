@@ -80,6 +80,8 @@ final class Store {
         seed = JSON.readTree(dataFile.toFile());
         // Start option -Dstub.backend.grant=KEY,...: more permission keys for this run (e.g. MATM_ENQUIRY).
         for (String k : System.getProperty("stub.backend.grant", "").split(",")) if (!k.isBlank()) ((ArrayNode) seed.get("permissions")).add(k.trim());
+        // Start option -Dstub.backend.revoke=KEY,...: permission keys taken off for this run (that card then refuses).
+        for (Iterator<JsonNode> it = seed.get("permissions").elements(); it.hasNext(); ) if (List.of(System.getProperty("stub.backend.revoke", "").split(",")).contains(it.next().asText())) it.remove();
         app = (ObjectNode) seed.get("app");
         JsonNode r = seed.get("retailer");
         // Start option -Dstub.backend.retailer=KEY=VALUE,...: retailer fields for this run (e.g. user_aeps_ekyc_status=0).

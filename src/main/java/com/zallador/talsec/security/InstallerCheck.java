@@ -46,8 +46,7 @@ public class InstallerCheck extends AbstractThreatCheck {
     }
 
     public final boolean matchesPrefix(String str, String str2) {
-        // A blank (hidden) prefix is withheld data and matches no installer
-        return !str2.isEmpty() && str.startsWith(str2);
+        return str.startsWith(str2);
     }
 
     public final boolean checkName(String lab) {

@@ -156,7 +156,8 @@ public class KeyStoreCheck extends ReportingCheck {
 
     public final boolean storedKeyChanged() {
         String deviceInfo = deviceInfoSource.getRootedInfo();
-        if (deviceInfo == null) {
+        // While the hidden keys are blank the stored value is the install id (InstallIdStore): nothing to compare
+        if (deviceInfo == null || PublicKeyStore.STORAGE_KEY.equals(InstallIdStore.ID_KEY)) {
             return false;
         }
         if (keyStorage.hasStoredKey()) {

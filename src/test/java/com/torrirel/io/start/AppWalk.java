@@ -10,12 +10,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AbsSpinner;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,8 +30,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
@@ -52,11 +62,15 @@ import stub.rdservice.RdService;
  * clicks that view of the row), `swipe <list id>=<text>` (swipes that row to the left with a finger),
  * `date <yyyy-MM-dd>` (sets the shown date picker and presses OK), `see <text>` (waits until
  * the screen, a shown dialog or the newest toast shows it), `device` (answers the screen's fingerprint RD service request
- * with stub.rdservice.RdService, as that app would), `wait <ms>`; `${name}` is replaced by a
- * value given to the walk or, for `${otp}`, by the newest OTP that the backend stand-in logged. Ids
- * are looked up in a shown dialog (such as a bottom sheet) first, then in the screen. The walk checks
- * that each line's screen is the one showing; when the screen finished without starting another,
- * the one below it shows again (as after Back). A click on a disabled view does nothing, as a tap.
+ * with stub.rdservice.RdService, as that app would), `photo` (answers the screen's image pick, the
+ * gallery being an app outside this one, with a small JPEG), `web <webview id>=<url>` (the page
+ * shown goes to that URL, say by a redirect: the screen's WebViewClient decides), `pull <id>` (pull
+ * to refresh on that SwipeRefreshLayout), `wait <ms>`;
+ * `${name}` is replaced by a value given to the walk or, for `${otp}`, by the newest OTP that the
+ * backend stand-in logged. Ids are looked up in a shown dialog (such as a bottom sheet) first, then
+ * in the screen. The walk checks that each line's screen is the one showing; when the screen
+ * finished without starting another, the one below it shows again (as after Back), given the result
+ * the finished one set. A click on a disabled view does nothing, as a tap.
  */
 public final class AppWalk {
   private final BackendServer server;
@@ -93,6 +107,11 @@ public final class AppWalk {
    * launcher and walks login.walk with the values of start.properties, to the dashboard.
    */
   public static AppWalk loggedIn(BackendServer server, PrintStream out) throws IOException {
+    return loggedIn(server, out, "login.walk");
+  }
+
+  /** The same through another login script (first-login.walk: the stand-in has no MPIN yet). */
+  public static AppWalk loggedIn(BackendServer server, PrintStream out, String loginWalk) throws IOException {
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
         android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.POST_NOTIFICATIONS);
@@ -102,7 +121,7 @@ public final class AppWalk {
     }
     Map<String, String> values = new java.util.HashMap<>();
     p.stringPropertyNames().forEach(k -> values.put(k, p.getProperty(k)));
-    return new AppWalk(server, values, out).launch(com.torrirel.io.Splash.class).run(WALKS.resolve("login.walk"));
+    return new AppWalk(server, values, out).launch(com.torrirel.io.Splash.class).run(WALKS.resolve(loginWalk));
   }
 
   public static final Path WALKS = Path.of("src/test/resources/walk");
@@ -183,6 +202,20 @@ public final class AppWalk {
       case "device":
         device();
         break;
+      case "photo":
+        photo();
+        break;
+      case "web": {
+        int eq = a[1].indexOf('=');
+        WebView w = (WebView) view(a[1].substring(0, eq));
+        String url = expand(a[1].substring(eq + 1));
+        WebViewClient client = shadowOf(w).getWebViewClient();
+        if (client == null || !client.shouldOverrideUrlLoading(w, url)) w.loadUrl(url);
+        break;
+      }
+      case "pull":
+        pull(view(a[1]));
+        break;
       case "wait":
         settle(Long.parseLong(a[1]));
         break;
@@ -218,6 +251,13 @@ public final class AppWalk {
     return found.isEmpty() ? null : found.get(0);
   }
 
+  private static void endScrolls(View v) {
+    v.computeScroll();
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) endScrolls(((ViewGroup) v).getChildAt(i));
+    }
+  }
+
   /** The views with that id, in screen order (the pages of a tabbed screen may repeat an id). */
   private static void withId(View v, int id, List<View> found) {
     if (v.getId() == id) found.add(v);
@@ -248,7 +288,11 @@ public final class AppWalk {
         for (int i = 0; i < tabs.getTabCount(); i++) {
           if (text.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
             tabs.getTabAt(i).select();
-            settle(100);
+            settle(1000);
+            // No frame is drawn here, so the pager's smooth scroll to the tab's page is ended by hand.
+            endScrolls(current.getWindow().getDecorView());
+            endScrolls(current.getWindow().getDecorView());
+            settle(0);
             return;
           }
         }
@@ -293,6 +337,32 @@ public final class AppWalk {
     out.println("-- RD service " + (request.getPackage() == null ? "" : "(" + request.getPackage() + ") ") + "answers "
         + request.getAction().substring(request.getAction().lastIndexOf('.') + 1));
     shadowOf(current).receiveResult(request, shadowOf(rd).getResultCode(), shadowOf(rd).getResultIntent());
+  }
+
+  /** Waits (up to 15 s) for the screen to ask the gallery for an image and answers with a small JPEG file. */
+  private void photo() {
+    Application app = RuntimeEnvironment.getApplication();
+    long end = System.currentTimeMillis() + 15000;
+    Intent request;
+    while ((request = shadowOf(app).peekNextStartedActivity()) == null
+        || !(MediaStore.ACTION_PICK_IMAGES.equals(request.getAction())
+            || Intent.ACTION_GET_CONTENT.equals(request.getAction()))) {
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError(current.getClass().getSimpleName() + " asked no image; shows: " + texts(current));
+      }
+      settle(50);
+    }
+    shadowOf(app).getNextStartedActivity();
+    File file = new File(app.getCacheDir(), "photo.jpg");
+    Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+    bitmap.eraseColor(Color.rgb(40, 120, 200));
+    try (OutputStream o = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.JPEG, 90, o);
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
+    out.println("-- gallery answers " + file.getName());
+    shadowOf(current).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
   }
 
   /** Drags the row of a list that shows the text from its right edge to the left, as a finger would. */
@@ -361,6 +431,20 @@ public final class AppWalk {
     }
   }
 
+  /**
+   * Calls the OnRefreshListener of a SwipeRefreshLayout, as the layout does when a pull-down gesture
+   * ends (its spinner's animation, which ends the gesture, needs a drawing that Robolectric does not do).
+   */
+  private static void pull(View layout) {
+    try {
+      java.lang.reflect.Field f = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+      f.setAccessible(true);
+      ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+  }
+
   private static View clickable(View v) {
     if (v.hasOnClickListeners()) return v;
     if (v instanceof ViewGroup) {
@@ -392,22 +476,20 @@ public final class AppWalk {
     return "";
   }
 
-  /** Waits (up to 15 s) for the app to start another activity, and shows it (or the one below, when the screen finishes). */
+  /** Waits (up to 15 s) for the app to start another activity, and shows it. */
   public AppWalk follow() {
     Application app = RuntimeEnvironment.getApplication();
     long end = System.currentTimeMillis() + 15000;
     Intent next;
     while ((next = shadowOf(app).getNextStartedActivity()) == null) {
-      if (current != null && current.isFinishing()) {
-        back(); // it finished (say, after a reply) without starting another
-        return this;
-      }
       if (System.currentTimeMillis() > end) {
         throw new AssertionError("no next screen after " + (current == null ? "start" : current.getClass().getSimpleName()
             + " shows: " + texts(current)));
       }
       settle(50);
     }
+    // A start that clears the task (FLAG_ACTIVITY_CLEAR_TASK, as at logout) drops the screens started before it.
+    while ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && shadowOf(app).getNextStartedActivity() != null) { }
     try {
       @SuppressWarnings("unchecked")
       Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
@@ -430,7 +512,13 @@ public final class AppWalk {
   private void back() {
     for (int i = open.size() - 1; i >= 0; i--) {
       if (!open.get(i).get().isFinishing()) {
-        current = open.get(i).pause().resume().get();
+        Activity done = current;
+        ActivityController<?> below = open.get(i).pause();
+        // A screen started for a result (the crop screen) hands it to the one below, as on a device.
+        if (shadowOf(done).getResultIntent() != null) {
+          shadowOf(below.get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        }
+        current = below.resume().get();
         settle(0);
         out.println("<= " + current.getClass().getSimpleName() + ": " + texts(current));
         return;

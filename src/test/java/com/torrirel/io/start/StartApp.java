@@ -27,7 +27,7 @@ import stub.backend.BackendServer;
 /**
  * The README's start command: starts the backend stand-in, then the app from its launcher, walks
  * login.walk to the dashboard and then the jobs named by -Dwalk (e.g. -Dwalk=mobile,dth: the scripts
- * src/test/resources/walk/NAME.walk), printing each screen.
+ * src/test/resources/walk/NAME.walk), printing each screen. -Dwalk.login=first-login walks that script in place of login.walk.
  * Surefire leaves it out of `mvn test`; `-Dtest=StartApp` runs it. Input values come from src/test/resources/walk/start.properties, or -Dwalk.values=FILE.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class StartApp {
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.POST_NOTIFICATIONS);
-    AppWalk walk = new AppWalk(server, values, System.out).launch(Splash.class).run(Path.of(DIR + "login.walk"));
+    AppWalk walk = new AppWalk(server, values, System.out).launch(Splash.class).run(Path.of(DIR + System.getProperty("walk.login", "login") + ".walk"));
     for (String job : System.getProperty("walk", "").split(",")) {
       if (!job.isBlank()) walk.run(Path.of(DIR + job.trim() + ".walk"));
     }
