@@ -141,7 +141,7 @@ final class AccountApi {
         if (!who.equalsIgnoreCase(email())) throw new ApiError("This email id is not registered with us");
         String token = s.newToken(stage);
         s.sendOtp(purpose, email(), 5);
-        ObjectNode o = ok("OTP sent to your registered mobile " + Store.masked(mobile()));
+        ObjectNode o = ok("OTP sent to your registered email id"); // OtpVerify says so for the forgot flows
         o.put("auth", token);
         return o;
     }

@@ -30,12 +30,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.PrintStream;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
@@ -339,7 +337,7 @@ public final class AppWalk {
     shadowOf(current).receiveResult(request, shadowOf(rd).getResultCode(), shadowOf(rd).getResultIntent());
   }
 
-  /** Waits (up to 15 s) for the screen to ask the gallery for an image and answers with a small JPEG file. */
+  /** Waits (up to 15 s) for the screen to ask the gallery for an image and answers with a small JPEG. */
   private void photo() {
     Application app = RuntimeEnvironment.getApplication();
     long end = System.currentTimeMillis() + 15000;
@@ -353,16 +351,15 @@ public final class AppWalk {
       settle(50);
     }
     shadowOf(app).getNextStartedActivity();
-    File file = new File(app.getCacheDir(), "photo.jpg");
     Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
     bitmap.eraseColor(Color.rgb(40, 120, 200));
-    try (OutputStream o = new FileOutputStream(file)) {
-      bitmap.compress(Bitmap.CompressFormat.JPEG, 90, o);
-    } catch (IOException e) {
-      throw new UncheckedIOException(e);
-    }
-    out.println("-- gallery answers " + file.getName());
-    shadowOf(current).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+    // The gallery hands over a content URI of its own; the resolver opens it as its provider would.
+    Uri photo = Uri.parse("content://gallery.example/photos/1000");
+    shadowOf(app.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(jpeg.toByteArray()));
+    out.println("-- gallery answers " + photo);
+    shadowOf(current).receiveResult(request, Activity.RESULT_OK, new Intent().setData(photo));
   }
 
   /** Drags the row of a list that shows the text from its right edge to the left, as a finger would. */

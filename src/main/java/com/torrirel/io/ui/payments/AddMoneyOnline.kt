@@ -147,10 +147,37 @@ class AddMoneyOnline : AppCompatActivity() {
     }
 
     /**
-     * The order's mercid, bdorderid and token start the checkout SDK; its payment_url opens the
-     * web checkout, which ends in PaymentThankYouActivity on the return URL.
+     * The order's mercid, bdorderid and token start the checkout SDK; where the SDK cannot run, its
+     * payment_url opens the web checkout, which ends in PaymentThankYouActivity on the return URL.
      */
     private fun startPayment(order: JSONObject) {
+        // The checkout SDK (com.sydavik) is not in the compile yet, so the web checkout takes every
+        // order for now. Once it is, this goes first (imports com.sydavik.sdk.v2.manager.SdkFlowManager
+        // and com.sydavik.sdk.v2.model.*):
+        //
+        // try {
+        //     SdkFlowManager.startSydavikFlow(this, SdkConfig("", "payments",
+        //         PaymentsConfig(order.getString("mercid"), order.getString("bdorderid"),
+        //             order.getString("token"), null, null, null),
+        //         object : ResponseHandler {
+        //             // The SDK tells only how the journey ended; the backend keeps the order's outcome.
+        //             override fun onTransactionResponse(txnInfo: TxnInfo?) {
+        //                 if (txnInfo?.sdkState == SdkState.PAYMENT_ATTEMPTED) {
+        //                     startActivity(Intent(applicationContext, PaymentThankYouActivity::class.java))
+        //                     finish()
+        //                 } else {
+        //                     Constant.setToast(this@AddMoneyOnline, txnInfo?.sdkState?.description ?: "Payment failed")
+        //                 }
+        //             }
+        //
+        //             override fun onError(sdkError: SdkError?) {
+        //                 Constant.setToast(this@AddMoneyOnline, sdkError?.msg ?: "Payment failed")
+        //             }
+        //         }, null, false))
+        //     return
+        // } catch (e: Exception) {
+        //     Constant.logPrint("SdkError", e.toString())
+        // }
         val intent = Intent(applicationContext, SydaVikWebActivity::class.java)
         intent.putExtra("payment_url", order.getString("payment_url"))
         startActivity(intent)

@@ -12,7 +12,7 @@ public class TalsecConfig implements ConfigSource.Source {
     // Handed to the reports as their "watcherMail" (ThreatReport)
     public final String watcherMail;
     public final String[] supportedInstallers;
-    // The fifth argument; the tree shows no reader for it but ConfigSettings.isEnabled
+    // The fifth argument (true in the app); its role is not visible in the tree: taken as ConfigSettings.isEnabled
     public final boolean enabled;
 
     public TalsecConfig(String expectedPackageName, String[] expectedSigningCertificateHashes,

@@ -81,7 +81,7 @@ public class PanCardJobsTest {
     walk.run(WALKS.resolve("pan-apply.walk"));
     String page = page();
     assertTrue(page, page.contains("Pending") && page.contains("411001") && page.contains("Ravi Kumar"));
-    walk.step("PanCardDetail: click back").step("MainActivity: wait 1000, click cardPan").step("PanCardDetail: see Pending");
+    walk.step("PanCardDetail: click back").step("MainActivity: wait 1000, wait 1000, click cardPan").step("PanCardDetail: see Pending");
   }
 
   @Test
@@ -100,7 +100,7 @@ public class PanCardJobsTest {
   @Test
   public void psaSubmitStaysOffWithoutStateAddressOrASixDigitPincode() throws Exception {
     login(NEW_RETAILER);
-    walk.step("MainActivity: click cardPan").step("UtiAgent: type edit_postcode=411001, type edit_address=21 FC Road");
+    walk.step("MainActivity: see ₹2500.00, click cardPan").step("UtiAgent: type edit_postcode=411001, type edit_address=21 FC Road");
     assertFalse(proceedEnabled());
     walk.step("UtiAgent: click stateArea").step("PanStateActivity: pick recycler_biller_list=Delhi")
         .step("UtiAgent: type edit_address=21 FC Road, type edit_postcode=41100");

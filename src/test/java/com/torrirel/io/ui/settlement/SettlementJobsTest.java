@@ -116,7 +116,7 @@ public class SettlementJobsTest {
   @Test
   public void formsStopOnAShortAmountNoBankNoTypeABadIfscOrAWrongOtp() throws Exception {
     login("settlement_banks=");
-    walk.step("MainActivity: click card_settlement").step("Settlement: type edit_amount=99, click proceed_btn");
+    walk.step("MainActivity: see ₹2500.00, click card_settlement").step("Settlement: type edit_amount=99, click proceed_btn");
     assertEquals("Amount should be greater then ₹100", error(R.id.edit_amount));
     walk.step("Settlement: type edit_amount=150, click balEnUns, click proceed_btn");
     assertEquals("Please select bank", ShadowToast.getTextOfLatestToast());
