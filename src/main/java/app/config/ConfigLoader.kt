@@ -17,6 +17,8 @@ object ConfigLoader {
         return try {
             val inputStream = assetManager.open("config/$fileName")
             props.load(inputStream)
+            // A setting points the SDK at another gateway: -Dsydavik.pgUrl, -Dsydavik.pgTxnUrl, -Dsydavik.baseUrl.
+            listOf("pgUrl", "pgTxnUrl", "baseUrl").forEach { k -> System.getProperty("sydavik.$k")?.let { props.setProperty(k, it) } }
             inputStream.close()
             props
         } catch (e: Exception) {

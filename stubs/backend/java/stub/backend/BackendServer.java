@@ -130,7 +130,8 @@ public final class BackendServer {
 
     // ---- plumbing -------------------------------------------------------------------
 
-    void log(String line) {
+    /** Adds a line to the log and prints it (the gateway stand-in, stubs/gateway, logs its lines here too). */
+    public void log(String line) {
         log.add(line);
         System.out.println(line);
     }
