@@ -10,6 +10,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -29,11 +31,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.karumi.dexter.Dexter;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
@@ -58,11 +62,15 @@ import stub.rdservice.RdService;
  * A script line is `Screen: action, action, ...` with actions `type <id>=<text>`, `click <id>`,
  * `pick <list id>=<text>` (the list row, spinner item or tab showing that text; `<text>/<child id>`
  * clicks that view of the row), `swipe <list id>=<text>` (swipes that row to the left with a finger),
- * `date <yyyy-MM-dd>` (sets the shown date picker and presses OK), `see <text>` (waits until
+ * `date <yyyy-MM-dd>` (sets the shown date picker and presses OK), `tap <text>` (taps the view showing
+ * that text, for screens without ids of their own), `see <text>` (waits until
  * the screen, a shown dialog or the newest toast shows it), `device` (answers the screen's fingerprint RD service request
  * with stub.rdservice.RdService, as that app would), `photo` (answers the screen's image pick, the
  * gallery being an app outside this one, with a small JPEG), `web <webview id>=<url>` (the page
- * shown goes to that URL, say by a redirect: the screen's WebViewClient decides), `pull <id>` (pull
+ * shown goes to that URL, say by a redirect: the screen's WebViewClient decides, then the page loads),
+ * `submit <webview id>=<form fields>` (the person submits the page's form: the fields are posted to
+ * it and the page goes where the reply redirects), `upi <status>` (answers the screen's UPI payment
+ * link as the device's UPI app would), `pull <id>` (pull
  * to refresh on that SwipeRefreshLayout), `wait <ms>`;
  * `${name}` is replaced by a value given to the walk or, for `${otp}`, by the newest OTP that the
  * backend stand-in logged. Ids are looked up in a shown dialog (such as a bottom sheet) first, then
@@ -84,6 +92,22 @@ public final class AppWalk {
     System.setProperty("rocketpaisa.api.url", server.baseUrl());
     // Spinners select as on a device (Robolectric's default hands the listener no row view).
     System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    // A walk is the app's process starting: Dexter keeps its pending permission request in a static,
+    // which an earlier walk in this JVM may have left open (its permission screen never answered).
+    try {
+      Field dexter = Dexter.class.getDeclaredField("instance");
+      dexter.setAccessible(true);
+      dexter.set(null, null);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+    // Installed, the app carries its signing certificate (the checkout's runtime protection reads it).
+    Signature signature = new Signature(new byte[] {0x30, 0x03, 0x02, 0x01, 0x01});
+    Application app = RuntimeEnvironment.getApplication();
+    PackageInfo self = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+    self.signatures = new Signature[] {signature};
+    self.signingInfo = new SigningInfo();
+    shadowOf(self.signingInfo).setSignatures(self.signatures);
     // The device has the fingerprint RD service apps (Mantra, Morpho) that RdService stands in for.
     RdService.connected = true;
     for (String pkg : List.of(RdService.MANTRA, RdService.MORPHO)) {
@@ -93,6 +117,13 @@ public final class AppWalk {
       p.applicationInfo.packageName = pkg;
       shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
     }
+    // and a UPI app, which answers upi://pay links (the walk action `upi` answers as it would).
+    android.content.ComponentName upiApp = new android.content.ComponentName("stub.upi", "stub.upi.PayActivity");
+    android.content.IntentFilter upiLinks = new android.content.IntentFilter(Intent.ACTION_VIEW);
+    upiLinks.addCategory(Intent.CATEGORY_DEFAULT);
+    upiLinks.addDataScheme("upi");
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(upiApp);
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(upiApp, upiLinks);
   }
 
   public Activity current() {
@@ -197,6 +228,9 @@ public final class AppWalk {
       case "see":
         see(expand(a[1]));
         break;
+      case "tap":
+        tap(expand(a[1]));
+        break;
       case "device":
         device();
         break;
@@ -206,11 +240,18 @@ public final class AppWalk {
       case "web": {
         int eq = a[1].indexOf('=');
         WebView w = (WebView) view(a[1].substring(0, eq));
-        String url = expand(a[1].substring(eq + 1));
-        WebViewClient client = shadowOf(w).getWebViewClient();
-        if (client == null || !client.shouldOverrideUrlLoading(w, url)) w.loadUrl(url);
+        web(w, expand(a[1].substring(eq + 1)));
         break;
       }
+      case "submit": {
+        int eq = a[1].indexOf('=');
+        WebView w = (WebView) view(a[1].substring(0, eq));
+        web(w, submit(shadowOf(w).getLastLoadedUrl(), expand(a[1].substring(eq + 1))));
+        break;
+      }
+      case "upi":
+        upi(a[1]);
+        break;
       case "pull":
         pull(view(a[1]));
         break;
@@ -337,6 +378,56 @@ public final class AppWalk {
     shadowOf(current).receiveResult(request, shadowOf(rd).getResultCode(), shadowOf(rd).getResultIntent());
   }
 
+  /**
+   * The page shown goes to the URL (say by a redirect): the screen's WebViewClient decides, and the
+   * page then loads as in a browser (the client's page callbacks run).
+   */
+  private static void web(WebView w, String url) {
+    shadowOf(w).performSuccessfulPageLoadClientCallbacks();
+    WebViewClient client = shadowOf(w).getWebViewClient();
+    if (client == null || !client.shouldOverrideUrlLoading(w, url)) w.loadUrl(url);
+  }
+
+  /** Posts the form fields to the page, as its form's submit button would; gives where the reply redirects (or the page). */
+  private static String submit(String page, String fields) {
+    try {
+      java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(page).openConnection();
+      c.setInstanceFollowRedirects(false);
+      c.setRequestMethod("POST");
+      c.setDoOutput(true);
+      c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+      c.getOutputStream().write(fields.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+      c.getResponseCode();
+      String location = c.getHeaderField("Location");
+      c.disconnect();
+      return location != null ? location : page;
+    } catch (IOException e) {
+      throw new java.io.UncheckedIOException(e);
+    }
+  }
+
+  /**
+   * Waits (up to 15 s) for the screen to open a UPI payment link (upi://pay, an intent that the UPI
+   * app on the device answers) and answers as that app does, with the status (SUCCESS, FAILURE).
+   */
+  private void upi(String status) {
+    Application app = RuntimeEnvironment.getApplication();
+    long end = System.currentTimeMillis() + 15000;
+    Intent request;
+    while ((request = shadowOf(app).peekNextStartedActivity()) == null || request.getData() == null
+        || !"upi".equals(request.getData().getScheme())) {
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError(current.getClass().getSimpleName() + " opened no UPI app; shows: " + texts(current));
+      }
+      settle(50);
+    }
+    shadowOf(app).getNextStartedActivity();
+    String response = "txnId=UPI" + SystemClock.uptimeMillis() + "&responseCode=" + ("SUCCESS".equals(status) ? "00" : "ZD")
+        + "&Status=" + status + "&txnRef=" + request.getData().getQueryParameter("tr");
+    out.println("-- UPI app answers " + response);
+    shadowOf(current).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("response", response));
+  }
+
   /** Waits (up to 15 s) for the screen to ask the gallery for an image and answers with a small JPEG. */
   private void photo() {
     Application app = RuntimeEnvironment.getApplication();
@@ -411,6 +502,47 @@ public final class AppWalk {
     throw new AssertionError(current.getClass().getSimpleName() + " shows no date picker");
   }
 
+  /**
+   * Taps the view that shows the text (or is tagged with it, as an image button), waiting (up to 15 s)
+   * for it: the click goes to it or to the nearest view around it that takes clicks, as a finger's
+   * would. For screens whose views have no ids of their own (the checkout SDK draws its screens from
+   * a server template).
+   */
+  private void tap(String text) {
+    long end = System.currentTimeMillis() + 15000;
+    while (true) {
+      List<View> roots = new ArrayList<>();
+      for (Dialog d : ShadowDialog.getShownDialogs()) {
+        if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+      }
+      roots.add(current.getWindow().getDecorView());
+      for (View root : roots) {
+        View v = showing(root, text);
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v != null) {
+          if (v.isEnabled()) v.performClick(); else out.println("-- " + text + " is disabled");
+          return;
+        }
+      }
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError(current.getClass().getSimpleName() + " shows no " + text + "; shows: " + texts(current));
+      }
+      settle(50);
+    }
+  }
+
+  private static View showing(View v, String text) {
+    if (!v.isShown()) return null;
+    if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) || text.equals(v.getTag())) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = showing(((ViewGroup) v).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
   private void see(String text) {
     long end = System.currentTimeMillis() + 15000;
     while (true) {
@@ -434,7 +566,7 @@ public final class AppWalk {
    */
   private static void pull(View layout) {
     try {
-      java.lang.reflect.Field f = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+      Field f = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
       f.setAccessible(true);
       ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
     } catch (ReflectiveOperationException e) {

@@ -23,10 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import stub.backend.BackendServer;
+import stub.gateway.GatewayServer;
 
 /**
- * The README's start command: starts the backend stand-in, then the app from its launcher, walks
- * login.walk to the dashboard and then the jobs named by -Dwalk (e.g. -Dwalk=mobile,dth: the scripts
+ * The README's start command: starts the backend and gateway stand-ins, then the app from its
+ * launcher, walks login.walk to the dashboard and then the jobs named by -Dwalk (e.g. -Dwalk=mobile,dth: the scripts
  * src/test/resources/walk/NAME.walk), printing each screen. -Dwalk.login=first-login walks that script in place of login.walk.
  * Surefire leaves it out of `mvn test`; `-Dtest=StartApp` runs it. Input values come from src/test/resources/walk/start.properties, or -Dwalk.values=FILE.
  */
@@ -35,9 +36,12 @@ import stub.backend.BackendServer;
 public class StartApp {
   private static final String DIR = "src/test/resources/walk/";
   private final BackendServer server = BackendServer.start(0);
+  // The checkout SDK's gateway, for add-money orders (add-money.walk).
+  private final GatewayServer gateway = GatewayServer.start(0, server).pointSdkHere();
 
   @After
   public void stop() {
+    gateway.stop();
     server.stop();
   }
 
@@ -51,7 +55,7 @@ public class StartApp {
     p.forEach((k, v) -> values.put((String) k, (String) v));
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-        Manifest.permission.POST_NOTIFICATIONS);
+        Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_IMAGES);
     AppWalk walk = new AppWalk(server, values, System.out).launch(Splash.class).run(Path.of(DIR + System.getProperty("walk.login", "login") + ".walk"));
     for (String job : System.getProperty("walk", "").split(",")) {
       if (!job.isBlank()) walk.run(Path.of(DIR + job.trim() + ".walk"));

@@ -11,6 +11,13 @@ import androidx.appcompat.app.AppCompatActivity
 import com.torrirel.io.Constant
 import com.torrirel.io.databinding.ActivityAddMoneyOnlineBinding
 import com.torrirel.io.session.SessionManagerLogin
+import com.sydavik.sdk.v2.manager.SdkFlowManager
+import com.sydavik.sdk.v2.model.PaymentsConfig
+import com.sydavik.sdk.v2.model.ResponseHandler
+import com.sydavik.sdk.v2.model.SdkConfig
+import com.sydavik.sdk.v2.model.SdkError
+import com.sydavik.sdk.v2.model.SdkState
+import com.sydavik.sdk.v2.model.TxnInfo
 import org.json.JSONObject
 import retrofit2.Call
 
@@ -151,33 +158,29 @@ class AddMoneyOnline : AppCompatActivity() {
      * payment_url opens the web checkout, which ends in PaymentThankYouActivity on the return URL.
      */
     private fun startPayment(order: JSONObject) {
-        // The checkout SDK (com.sydavik) is not in the compile yet, so the web checkout takes every
-        // order for now. Once it is, this goes first (imports com.sydavik.sdk.v2.manager.SdkFlowManager
-        // and com.sydavik.sdk.v2.model.*):
-        //
-        // try {
-        //     SdkFlowManager.startSydavikFlow(this, SdkConfig("", "payments",
-        //         PaymentsConfig(order.getString("mercid"), order.getString("bdorderid"),
-        //             order.getString("token"), null, null, null),
-        //         object : ResponseHandler {
-        //             // The SDK tells only how the journey ended; the backend keeps the order's outcome.
-        //             override fun onTransactionResponse(txnInfo: TxnInfo?) {
-        //                 if (txnInfo?.sdkState == SdkState.PAYMENT_ATTEMPTED) {
-        //                     startActivity(Intent(applicationContext, PaymentThankYouActivity::class.java))
-        //                     finish()
-        //                 } else {
-        //                     Constant.setToast(this@AddMoneyOnline, txnInfo?.sdkState?.description ?: "Payment failed")
-        //                 }
-        //             }
-        //
-        //             override fun onError(sdkError: SdkError?) {
-        //                 Constant.setToast(this@AddMoneyOnline, sdkError?.msg ?: "Payment failed")
-        //             }
-        //         }, null, false))
-        //     return
-        // } catch (e: Exception) {
-        //     Constant.logPrint("SdkError", e.toString())
-        // }
+        try {
+            SdkFlowManager.startSydavikFlow(this, SdkConfig("", "payments",
+                PaymentsConfig(order.getString("mercid"), order.getString("bdorderid"),
+                    order.getString("token"), null, null, null),
+                object : ResponseHandler {
+                    // The SDK tells only how the journey ended; the backend keeps the order's outcome.
+                    override fun onTransactionResponse(txnInfo: TxnInfo?) {
+                        if (txnInfo?.sdkState == SdkState.PAYMENT_ATTEMPTED) {
+                            startActivity(Intent(applicationContext, PaymentThankYouActivity::class.java))
+                            finish()
+                        } else {
+                            Constant.setToast(this@AddMoneyOnline, txnInfo?.sdkState?.description ?: "Payment failed")
+                        }
+                    }
+
+                    override fun onError(sdkError: SdkError?) {
+                        Constant.setToast(this@AddMoneyOnline, sdkError?.msg ?: "Payment failed")
+                    }
+                }, null, false))
+            return
+        } catch (e: Exception) {
+            Constant.logPrint("SdkError", e.toString())
+        }
         val intent = Intent(applicationContext, SydaVikWebActivity::class.java)
         intent.putExtra("payment_url", order.getString("payment_url"))
         startActivity(intent)

@@ -9,6 +9,8 @@ import retrofit2.http.POST
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
+// Map<String, Any> would reach Retrofit as Map<String, ?>, which it refuses.
+@JvmSuppressWildcards
 interface ApiActionRetrofitService {
     @GET
     fun getCall(
