@@ -354,7 +354,7 @@ public final class GatewayServer {
                     reply.put("message", e.getMessage());
                 }
             }
-            log("POST " + path + " -> " + code + (reply.has("status") ? " " + reply.get("status").asText() : "")
+            log("POST " + path + " -> " + code + (code == 200 && reply.has("status") ? " " + reply.get("status").asText() : "")
                     + (reply.has("message") ? " " + reply.get("message").asText() : ""));
             send(ex, code, "application/json; charset=utf-8", JSON.writeValueAsBytes(reply));
         } catch (RuntimeException e) {
