@@ -46,15 +46,7 @@ public class RechargeJobsTest {
   @Before
   public void login() throws Exception {
     server = BackendServer.start(0);
-    Application app = RuntimeEnvironment.getApplication();
-    shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, POST_NOTIFICATIONS);
-    Properties p = new Properties();
-    try (Reader r = Files.newBufferedReader(WALKS.resolve("start.properties"))) {
-      p.load(r);
-    }
-    Map<String, String> values = new HashMap<>();
-    p.stringPropertyNames().forEach(k -> values.put(k, p.getProperty(k)));
-    walk = new AppWalk(server, values, System.out).launch(Splash.class).run(WALKS.resolve("login.walk"));
+    walk = AppWalk.loggedIn(server, System.out);
   }
 
   @After
