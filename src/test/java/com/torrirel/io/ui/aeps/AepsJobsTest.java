@@ -4,23 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
 
 import com.torrirel.io.ConstantJava;
 import com.torrirel.io.R;
-import com.torrirel.io.Splash;
 import com.torrirel.io.start.AppWalk;
 
 import java.io.IOException;
-import java.io.Reader;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Properties;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,7 +29,7 @@ import stub.rdservice.RdService;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AepsJobsTest {
-    private static final Path WALKS = Path.of("src/test/resources/walk");
+    private static final Path WALKS = AppWalk.WALKS;
     private BackendServer server;
 
     /** Logs in to the dashboard; retailer sets the stand-in's retailer fields (KEY=VALUE,...). */
@@ -51,16 +43,7 @@ public class AepsJobsTest {
         // The AePS screens keep the last entries in statics, which outlive a test.
         ConstantJava.LastAadharNo = ConstantJava.LastMobileNo = ConstantJava.LastAmount = "";
         ConstantJava.AespSelectedBankData = null;
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.POST_NOTIFICATIONS);
-        Properties values = new Properties();
-        try (Reader r = Files.newBufferedReader(WALKS.resolve("start.properties"))) {
-            values.load(r);
-        }
-        Map<String, String> map = new HashMap<>();
-        values.stringPropertyNames().forEach(k -> map.put(k, values.getProperty(k)));
-        return new AppWalk(server, map, System.out).launch(Splash.class).run(WALKS.resolve("login.walk"));
+        return AppWalk.loggedIn(server, System.out);
     }
 
     private String shown(String walk) throws IOException {
