@@ -92,6 +92,12 @@ public class CheckoutJobsTest {
   }
 
   @Test
+  public void cardOtpIsFilledFromTheBankSmsOnlyWithConsent() throws Exception {
+    walk("checkout-card-sms");
+    assertTrue(logged(" addmoney 500.00 Success wallet=5500.00"));
+  }
+
+  @Test
   public void chooserNavigatesAndTheHostHearsCancelledThenAborted() throws Exception {
     walk("checkout-outcomes");
     assertFalse(logged(" addmoney "));

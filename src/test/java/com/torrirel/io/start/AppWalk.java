@@ -30,6 +30,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 import com.google.android.material.tabs.TabLayout;
 import com.karumi.dexter.Dexter;
 
@@ -70,7 +73,8 @@ import stub.rdservice.RdService;
  * shown goes to that URL, say by a redirect: the screen's WebViewClient decides, then the page loads),
  * `submit <webview id>=<form fields>` (the person submits the page's form: the fields are posted to
  * it and the page goes where the reply redirects), `upi <status>` (answers the screen's UPI payment
- * link as the device's UPI app would), `pull <id>` (pull
+ * link as the device's UPI app would), `sms allow|deny` (the bank's SMS with the newest OTP comes and
+ * the person answers Play services' SMS consent screen, as on a device), `pull <id>` (pull
  * to refresh on that SwipeRefreshLayout), `wait <ms>`;
  * `${name}` is replaced by a value given to the walk or, for `${otp}`, by the newest OTP that the
  * backend stand-in logged. Ids are looked up in a shown dialog (such as a bottom sheet) first, then
@@ -252,6 +256,9 @@ public final class AppWalk {
       case "upi":
         upi(a[1]);
         break;
+      case "sms":
+        sms("allow".equals(a[1]));
+        break;
       case "pull":
         pull(view(a[1]));
         break;
@@ -426,6 +433,33 @@ public final class AppWalk {
         + "&Status=" + status + "&txnRef=" + request.getData().getQueryParameter("tr");
     out.println("-- UPI app answers " + response);
     shadowOf(current).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("response", response));
+  }
+
+  /**
+   * The bank's SMS with the newest OTP comes, as Play services' SMS User Consent API hands it to the
+   * app: broadcasts SMS_RETRIEVED with a SUCCESS status and the intent of Play services' consent screen,
+   * waits (up to 15 s) for the screen to start that intent and answers as the consent screen does when
+   * the person allows (RESULT_OK with the SMS text) or denies (RESULT_CANCELED).
+   */
+  private void sms(boolean allow) {
+    Application app = RuntimeEnvironment.getApplication();
+    Intent consent = new Intent().setClassName("com.google.android.gms", "com.google.android.gms.auth.api.phone.ui.UserConsentPromptActivity");
+    app.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(app.getPackageName())
+        .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+        .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent));
+    long end = System.currentTimeMillis() + 15000;
+    Intent request;
+    while ((request = shadowOf(app).peekNextStartedActivity()) == null || !request.filterEquals(consent)) {
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError(current.getClass().getSimpleName() + " started no SMS consent screen; shows: " + texts(current));
+      }
+      settle(50);
+    }
+    shadowOf(app).getNextStartedActivity();
+    String sms = "Dear customer, " + newestOtp() + " is the OTP for your card transaction. Valid for 10 minutes; do not share it with anyone. - Bank";
+    out.println("-- SMS consent " + (allow ? "allowed: " + sms : "denied"));
+    shadowOf(current).receiveResult(request, allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+        allow ? new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms) : null);
   }
 
   /** Waits (up to 15 s) for the screen to ask the gallery for an image and answers with a small JPEG. */
