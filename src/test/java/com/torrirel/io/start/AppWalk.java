@@ -105,6 +105,8 @@ public final class AppWalk {
     } catch (ReflectiveOperationException e) {
       throw new AssertionError(e);
     }
+    // The dashboard's refresh flag, a static too, starts empty (screens of an earlier walk may have set it).
+    com.torrirel.io.ConstantJava.userDataApiNeedRefresh = "";
     // Installed, the app carries its signing certificate (the checkout's runtime protection reads it).
     Signature signature = new Signature(new byte[] {0x30, 0x03, 0x02, 0x01, 0x01});
     Application app = RuntimeEnvironment.getApplication();

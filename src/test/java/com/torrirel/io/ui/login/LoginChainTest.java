@@ -42,12 +42,12 @@ public class LoginChainTest {
   public void aWrongPasswordOrOtpStaysOnItsScreenWithTheServersMessage() throws Exception {
     AppWalk walk = AppWalk.loggedIn(server, System.out);
     walk.launch(LoginActivity.class)
-        .step("LoginActivity: type username_edit=retailer@example.com, type userPassEdit=wrong, click login, wait 2000");
+        .step("LoginActivity: type username_edit=retailer@example.com, type userPassEdit=wrong, click login, see Invalid username or password");
     assertEquals("Invalid username or password", ShadowToast.getTextOfLatestToast());
     assertTrue(walk.current() instanceof LoginActivity);
 
     walk.step("LoginActivity: type userPassEdit=Retail@123, click login")
-        .step("OtpVerify: type pinview=00000, click login, wait 2000");
+        .step("OtpVerify: type pinview=00000, click login, see Invalid OTP");
     assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
     assertTrue(walk.current() instanceof OtpVerify);
   }

@@ -12,6 +12,7 @@ import static org.robolectric.annotation.LooperMode.Mode.PAUSED;
 import android.app.Application;
 
 import com.torrirel.io.Constant;
+import com.torrirel.io.ConstantJava;
 import com.torrirel.io.R;
 import com.torrirel.io.Splash;
 import com.torrirel.io.start.AppWalk;
@@ -73,7 +74,11 @@ public class PanCardJobsTest {
     walk.run(WALKS.resolve("pan-apply.walk"));
     String page = page();
     assertTrue(page, page.contains("Pending") && page.contains("411001") && page.contains("Ravi Kumar"));
-    walk.step("PanCardDetail: click back").step("MainActivity: wait 1000, wait 1000, click cardPan").step("PanCardDetail: see Pending");
+    // The dashboard's refresh on resume (the application set its flag) brings the new PAN status;
+    // its answer clears the flag.
+    walk.step("PanCardDetail: click back").step("MainActivity");
+    for (int i = 0; i < 300 && "yes".equals(ConstantJava.userDataApiNeedRefresh); i++) walk.settle(50);
+    walk.step("MainActivity: click cardPan").step("PanCardDetail: see Pending");
   }
 
   @Test
