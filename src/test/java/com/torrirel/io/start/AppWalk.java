@@ -69,7 +69,8 @@ import stub.rdservice.RdService;
  * that text, for screens without ids of their own), `see <text>` (waits until
  * the screen, a shown dialog or the newest toast shows it), `device` (answers the screen's fingerprint RD service request
  * with stub.rdservice.RdService, as that app would), `photo` (answers the screen's image pick, the
- * gallery being an app outside this one, with a small JPEG), `web <webview id>=<url>` (the page
+ * gallery being an app outside this one, with a small JPEG), `image <id>` (waits until that image
+ * view shows an image), `web <webview id>=<url>` (the page
  * shown goes to that URL, say by a redirect: the screen's WebViewClient decides, then the page loads),
  * `submit <webview id>=<form fields>` (the person submits the page's form: the fields are posted to
  * it and the page goes where the reply redirects), `upi <status>` (answers the screen's UPI payment
@@ -242,6 +243,9 @@ public final class AppWalk {
         break;
       case "photo":
         photo();
+        break;
+      case "image":
+        image(a[1]);
         break;
       case "web": {
         int eq = a[1].indexOf('=');
@@ -462,6 +466,15 @@ public final class AppWalk {
     out.println("-- SMS consent " + (allow ? "allowed: " + sms : "denied"));
     shadowOf(current).receiveResult(request, allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
         allow ? new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms) : null);
+  }
+
+  /** Waits (up to 15 s) for the image view to show an image (one that the screen loads off the main thread). */
+  private void image(String idName) {
+    long end = System.currentTimeMillis() + 15000;
+    while (((android.widget.ImageView) view(idName)).getDrawable() == null) {
+      if (System.currentTimeMillis() > end) throw new AssertionError(current.getClass().getSimpleName() + " shows no image in " + idName);
+      settle(50);
+    }
   }
 
   /** Waits (up to 15 s) for the screen to ask the gallery for an image and answers with a small JPEG. */
