@@ -369,22 +369,31 @@ public final class AppWalk {
   }
 
   /**
+   * Waits (up to 15 s) for the screen to start an activity that wanted accepts (one of an app outside
+   * this one, which the walk answers for), takes that start off the queue and gives its intent; the
+   * failure says the screen `what`.
+   */
+  private Intent started(java.util.function.Predicate<Intent> wanted, String what) {
+    Application app = RuntimeEnvironment.getApplication();
+    long end = System.currentTimeMillis() + 15000;
+    Intent request;
+    while ((request = shadowOf(app).peekNextStartedActivity()) == null || !wanted.test(request)) {
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError(current.getClass().getSimpleName() + " " + what + "; shows: " + texts(current));
+      }
+      settle(50);
+    }
+    return shadowOf(app).getNextStartedActivity();
+  }
+
+  /**
    * Waits (up to 15 s) for the screen to start the fingerprint RD service (intent
    * in.gov.uidai.rdservice.fp.INFO or .CAPTURE, an app outside this one), runs the stand-in on that
    * intent and hands its result back to the screen.
    */
   private void device() {
-    Application app = RuntimeEnvironment.getApplication();
-    long end = System.currentTimeMillis() + 15000;
-    Intent request;
-    while ((request = shadowOf(app).peekNextStartedActivity()) == null
-        || !(RdService.INFO.equals(request.getAction()) || RdService.CAPTURE.equals(request.getAction()))) {
-      if (System.currentTimeMillis() > end) {
-        throw new AssertionError(current.getClass().getSimpleName() + " asked no RD service; shows: " + texts(current));
-      }
-      settle(50);
-    }
-    shadowOf(app).getNextStartedActivity();
+    Intent request = started(r -> RdService.INFO.equals(r.getAction()) || RdService.CAPTURE.equals(r.getAction()),
+        "asked no RD service");
     Activity rd = Robolectric.buildActivity(RdService.class, new Intent(request)).create().get();
     out.println("-- RD service " + (request.getPackage() == null ? "" : "(" + request.getPackage() + ") ") + "answers "
         + request.getAction().substring(request.getAction().lastIndexOf('.') + 1));
@@ -424,17 +433,7 @@ public final class AppWalk {
    * app on the device answers) and answers as that app does, with the status (SUCCESS, FAILURE).
    */
   private void upi(String status) {
-    Application app = RuntimeEnvironment.getApplication();
-    long end = System.currentTimeMillis() + 15000;
-    Intent request;
-    while ((request = shadowOf(app).peekNextStartedActivity()) == null || request.getData() == null
-        || !"upi".equals(request.getData().getScheme())) {
-      if (System.currentTimeMillis() > end) {
-        throw new AssertionError(current.getClass().getSimpleName() + " opened no UPI app; shows: " + texts(current));
-      }
-      settle(50);
-    }
-    shadowOf(app).getNextStartedActivity();
+    Intent request = started(r -> r.getData() != null && "upi".equals(r.getData().getScheme()), "opened no UPI app");
     String response = "txnId=UPI" + SystemClock.uptimeMillis() + "&responseCode=" + ("SUCCESS".equals(status) ? "00" : "ZD")
         + "&Status=" + status + "&txnRef=" + request.getData().getQueryParameter("tr");
     out.println("-- UPI app answers " + response);
@@ -453,15 +452,7 @@ public final class AppWalk {
     app.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(app.getPackageName())
         .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
         .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent));
-    long end = System.currentTimeMillis() + 15000;
-    Intent request;
-    while ((request = shadowOf(app).peekNextStartedActivity()) == null || !request.filterEquals(consent)) {
-      if (System.currentTimeMillis() > end) {
-        throw new AssertionError(current.getClass().getSimpleName() + " started no SMS consent screen; shows: " + texts(current));
-      }
-      settle(50);
-    }
-    shadowOf(app).getNextStartedActivity();
+    Intent request = started(r -> r.filterEquals(consent), "started no SMS consent screen");
     String sms = "Dear customer, " + newestOtp() + " is the OTP for your card transaction. Valid for 10 minutes; do not share it with anyone. - Bank";
     out.println("-- SMS consent " + (allow ? "allowed: " + sms : "denied"));
     shadowOf(current).receiveResult(request, allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
@@ -480,17 +471,8 @@ public final class AppWalk {
   /** Waits (up to 15 s) for the screen to ask the gallery for an image and answers with a small JPEG. */
   private void photo() {
     Application app = RuntimeEnvironment.getApplication();
-    long end = System.currentTimeMillis() + 15000;
-    Intent request;
-    while ((request = shadowOf(app).peekNextStartedActivity()) == null
-        || !(MediaStore.ACTION_PICK_IMAGES.equals(request.getAction())
-            || Intent.ACTION_GET_CONTENT.equals(request.getAction()))) {
-      if (System.currentTimeMillis() > end) {
-        throw new AssertionError(current.getClass().getSimpleName() + " asked no image; shows: " + texts(current));
-      }
-      settle(50);
-    }
-    shadowOf(app).getNextStartedActivity();
+    Intent request = started(r -> MediaStore.ACTION_PICK_IMAGES.equals(r.getAction()) || Intent.ACTION_GET_CONTENT.equals(r.getAction()),
+        "asked no image");
     Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
     bitmap.eraseColor(Color.rgb(40, 120, 200));
     ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
