@@ -132,9 +132,13 @@ public class AndroidResources {
     static void readFrameworkAttrs() throws Exception {
         Process p = new ProcessBuilder(arg.getOrDefault("aapt", "aapt"), "dump", "resources", arg.get("framework"))
                 .redirectErrorStream(true).start();
-        Matcher m = Pattern.compile("android:attr/(\\w+):").matcher(new String(p.getInputStream().readAllBytes()));
+        String out = new String(p.getInputStream().readAllBytes());
+        if (p.waitFor() != 0) {
+            System.out.println(out);
+            throw new IllegalStateException("aapt dump failed");
+        }
+        Matcher m = Pattern.compile("android:attr/(\\w+):").matcher(out);
         while (m.find()) frameworkAttrs.add(m.group(1));
-        p.waitFor();
     }
 
     // ---- resource copy with the fixes aapt v1 needs
