@@ -15,6 +15,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory
 import java.io.IOException
+import javax.net.ssl.SSLException
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.X509TrustManager
 
@@ -58,7 +59,7 @@ object ApiClient {
                     getMainHandler().post {
                         reportInvalidCertificate()
                     }
-                } else {
+                } else if (ioe is SSLException) {
                     Log.e(getTag(), "Unknown SSL Exception: ${ioe.message}")
                     super.callFailed(call, ioe)
                     getMainHandler().post {
