@@ -99,7 +99,7 @@ class AccordionView(
                 TAG
                 val message = "watch : $allOpen"
                 if(!opened) {
-                    opened = true
+                    opened = allOpen
                     applyOpenState(allOpen)
                 }
             }
@@ -142,16 +142,16 @@ class AccordionView(
             }
 
             multiplexer.watch(spec) {
-                StyleUtil.applyLayoutStyle(this@AccordionView.rootView as LinearLayout, it)
+                StyleUtil.applyLayoutStyle(this@AccordionView, it)
             }
         }
 
         // ---------------- Opened Panel Watch ----------------
         multiplexer.watch(openedPanelVar) {
 
-            // Any other panel id collapses this one. A null own id compares unequal to every
-            // non-null value.
-            if (frontPanelIdSpec?.value() != it) {
+            // Any other panel id collapses this one. A null own id is compared as the string
+            // "null", matching how it is published.
+            if (frontPanelIdSpec?.value().toString() != it) {
                 opened = false
                 applyOpenState(false)
             }
