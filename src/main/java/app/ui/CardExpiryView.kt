@@ -226,7 +226,7 @@ class CardExpiryView(context: Context,  val config: ExpiryConfig, val sdkContext
         val valid = required.validate(s)
         var expiryMonth = ""
         var expiryYear = ""
-        if (valid) {
+        if (valid && s.isNotEmpty()) {
             val dummyList = s.split("/")
             expiryMonth = dummyList[0]
             // "05/27" gives month "05" and year "2027". Years are always placed in the 2000s.
@@ -242,6 +242,7 @@ class CardExpiryView(context: Context,  val config: ExpiryConfig, val sdkContext
             expiryLayout.isErrorEnabled = false
             complete.set(true)
         } else {
+            complete.set(false)
             // Errors appear only once a full MM/YY length is reached, so partial entry is not
             // flagged.
             if (s.length >= 5)
