@@ -78,9 +78,8 @@ class CardNumberView(
             if (!hasFocus && view.cardNumber.isNotEmpty()) {
                 view.focusChanged = true
                 view.onBlurActions?.execute()
-            } else {
-                // This branch also runs when focus leaves an empty field, not only on gaining
-                // focus.
+            } else if (hasFocus) {
+                // This branch runs only on gaining focus.
                 view.responderVariable.set(view.config.id)
                 val tag1 = view.TAG
                 "currentResponder:: ${view.responderVariable.get()}".LOG(tag1)
@@ -221,7 +220,7 @@ class CardNumberView(
         }
 
         // Any change to reset clears the field, and the text watcher then records it as blank.
-        sdkContext.scope.variable("${config.id}.reset", DataTypes.BOOLEAN).watch {
+        subscriptionMultiplexer.watch(sdkContext.scope.variable("${config.id}.reset", DataTypes.BOOLEAN)) {
             cardNumEditText.setText("")
         }
 
@@ -344,8 +343,8 @@ class CardNumberView(
                 }
             }
             CardValidationResult.CARD_NOT_ALLOWED -> {
-                // This assumes the three-dash layout even for Amex.
-                val l = cardNumber.length + 3
+                // Amex counts two dashes; other networks count three.
+                val l = cardNumber.length + if (selectedNetwork.name.lowercase(Locale.ROOT) == "amex") 2 else 3
                 if (viaFocusChangeOrOnClick || l == selectedNetwork.maxLength || (cardNumber.length>6 && selectedNetwork.name == DEFAULT_NETWORK.name && lengthIncreased)) {
                     ViewUtils.showInputError(context, stateMessage, cardNumLayout, focusChanged)
                 }
@@ -416,13 +415,16 @@ class CardNumberView(
                 val network = selectedNetwork.name.lowercase(Locale.ROOT)
                 if (network == "amex") {
                     val l = this.cardNumber.length + 2
-                    if (l == selectedNetwork.maxLength) completeVariable.set(true)
+                    completeVariable.set(l == selectedNetwork.maxLength)
                 } else {
                     val l = this.cardNumber.length + 3
-                    if (l == selectedNetwork.maxLength) completeVariable.set(true)
+                    completeVariable.set(l == selectedNetwork.maxLength)
                 }
             }
-            else -> validVariable.set(false)
+            else -> {
+                validVariable.set(false)
+                completeVariable.set(false)
+            }
         }
 
         // An invalid, non-blank number leaves valueVariable holding the last valid or blank value.
