@@ -25,8 +25,7 @@ internal class CheckBoxView(context: Context, val config: CheckBoxConfig, val sd
     private val errorMessageSpec: ValueSpec<String>?
     private val labelSpec: ValueSpec<String>
     /**
-     * Set only from errorMessageSpec; it must hold a value before showError turns true, or reading
-     * it throws.
+     * Set only from errorMessageSpec; while it holds no value, no error text is shown.
      */
     private lateinit var errorMsg: String
 
@@ -74,7 +73,7 @@ internal class CheckBoxView(context: Context, val config: CheckBoxConfig, val sd
                 checkboxLayout.isErrorEnabled = true
                 // Removes the error icon, leaving only the message text.
                 checkboxLayout.errorIconDrawable = null
-                checkboxLayout.error = errorMsg
+                checkboxLayout.error = if (::errorMsg.isInitialized) errorMsg else null
             } else {
                 checkboxLayout.isErrorEnabled = false
             }
