@@ -63,9 +63,8 @@ class CheckedToggleView(
         subscriptionMultiplexer.watch(checkedImageSpec) { }
 
         disableSpec?.let { spec ->
-            spec.value()
-            // Only later changes reach applyCheckedState. The current value is read but not
-            // applied.
+            spec.value()?.takeIf { it }?.let { applyCheckedState(it) }
+            // A current value of true is applied now, and later changes reach applyCheckedState.
             subscriptionMultiplexer.watch(spec) { applyCheckedState(it) }
         }
 
