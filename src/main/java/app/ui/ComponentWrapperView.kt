@@ -141,7 +141,10 @@ class ComponentWrapperView(context: Context, internal val layout: ComponentLayou
         // clickable stays true when there is no spec or its value is null.
         clickableSpec?.let { spec ->
             spec.value()?.let { clk -> clickable = clk }
-            subscriptionMultiplexer.watch(spec) { clk -> clickable = clk }
+            subscriptionMultiplexer.watch(spec) { clk ->
+                clickable = clk
+                updateClickable()
+            }
         }
 
         updateClickable()
@@ -171,6 +174,9 @@ class ComponentWrapperView(context: Context, internal val layout: ComponentLayou
                     view.isEnabled = true
                 }
             }
+        } else {
+            setOnClickListener(null)
+            isClickable = false
         }
     }
 }
