@@ -103,7 +103,7 @@ class ConfirmationButtonsView(
                 roles.forEach { role -> StyleUtil.applyLayoutStyle(buttonScreen, role) }
             }
             subscriptionMultiplexer.watch(role) {
-                StyleUtil.applyLayoutStyle(buttonScreen, it)
+                it.split(" ").forEach { roleName -> StyleUtil.applyLayoutStyle(buttonScreen, roleName) }
             }
         }
 
@@ -113,7 +113,7 @@ class ConfirmationButtonsView(
                 roles.forEach { roleName -> StyleUtil.applyLayoutStyle(buttonScreen, roleName) }
             }
             subscriptionMultiplexer.watch(role) {
-                StyleUtil.applyLayoutStyle(buttonScreen, it)
+                it.split(" ").forEach { roleName -> StyleUtil.applyLayoutStyle(buttonScreen, roleName) }
             }
         }
 
@@ -130,7 +130,8 @@ class ConfirmationButtonsView(
                 // is what shows afterwards.
                 it.execute().thenApply { _ ->
                     proceedButton.isEnabled = true
-                    proceedButton.text = proceedLabelText
+                    proceedButton.text =
+                        HtmlCompat.fromHtml(proceedLabelText, HtmlCompat.FROM_HTML_MODE_COMPACT)
                     buttonsLayout.visibility = VISIBLE
                     progressBar.visibility = GONE
                 }
@@ -148,7 +149,8 @@ class ConfirmationButtonsView(
                 progressBar.visibility = VISIBLE
                 it.execute().thenApply { _ ->
                     cancelButton.isEnabled = true
-                    cancelButton.text = cancelLabelText
+                    cancelButton.text =
+                        HtmlCompat.fromHtml(cancelLabelText, HtmlCompat.FROM_HTML_MODE_COMPACT)
                     buttonsLayout.visibility = VISIBLE
                     progressBar.visibility = GONE
                 }
