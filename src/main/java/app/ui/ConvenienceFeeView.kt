@@ -78,7 +78,7 @@ class ConvenienceFeeView(
     fun bindValues() {
         // Bind amount value for GST calculations
         config.charges?.toValueSpec<Any?>(sdkContext)?.also { spec->
-            (spec.value() as Double?)?.also { setGstAndAmount(it.toString()) }
+            (spec.value() as Number?)?.also { setGstAndAmount(it.toDouble().toString()) }
             // Any Number is accepted and turned into a Double string, the form setGstAndAmount
             // parses.
             subscriptionMultiplexer.watch(spec) { value -> setGstAndAmount((value as Number).toDouble().toString()) }
