@@ -49,11 +49,17 @@ class CountdownTimerView(context:Context, val config:TimerConfig, val sdkContext
       initialize()
    }
 
+   override fun onDetachedFromWindow() {
+      countDownTimer?.cancel()
+      countDownTimer = null
+      super.onDetachedFromWindow()
+   }
+
    private fun watchStopTimer() {
       val stopTimer = sdkContext.scope.variable(config.id + ".stopTimer", DataTypes.BOOLEAN).apply {
          set(false)
       }
-      stopTimer.watch {
+      subscriptionMultiplexer.watch(stopTimer) {
          // The flag is read only in onTick, so a stop takes effect at the next one-second tick.
          stopped = it
       }
@@ -113,6 +119,10 @@ class CountdownTimerView(context:Context, val config:TimerConfig, val sdkContext
             override fun onFinish() {
                setTimerText("00:00")
                isTimedOut.set(true)
+               onTimeOutSequence?.let { seq ->
+                  if (seq.actions.isNotEmpty())
+                     seq.execute()
+               }
 
             }
          }
@@ -151,6 +161,10 @@ class CountdownTimerView(context:Context, val config:TimerConfig, val sdkContext
                      override fun onFinish() {
                         setTimerText("00:00")
                         isTimedOut.set(true)
+                        onTimeOutSequence?.let { seq ->
+                           if (seq.actions.isNotEmpty())
+                              seq.execute()
+                        }
 
                      }
                   }
@@ -162,11 +176,7 @@ class CountdownTimerView(context:Context, val config:TimerConfig, val sdkContext
                }
             }
       }
-      // Both sequences run once here during construction, and empty ones are skipped.
-      onTimeOutSequence?.let {
-         if (it.actions.isNotEmpty())
-            it.execute()
-      }
+      // The start sequence runs once here during construction, and an empty one is skipped.
       onTimerStartSequence?.let {
          if (it.actions.isNotEmpty())
             it.execute()
