@@ -104,7 +104,9 @@ class CvvInputView(
                 // validate also writes validVariable. An error is shown only once the text reaches
                 // the network's full length (4 for amex, 3 otherwise) and is still invalid, so
                 // partial input stays quiet.
-                if (validate(s.toString())) {
+                val valid = validate(s.toString())
+                if (!valid) completeVariable.set(false)
+                if (valid) {
                     // Posted so that completeVariable flips only after the current text-change
                     // dispatch has finished.
                     cvvEditText.post(CompleteTask(this@CvvInputView))
