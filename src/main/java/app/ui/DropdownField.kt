@@ -486,7 +486,7 @@ class DropdownField(context: Context, val config: DropdownConfig, val sdkContext
             val resetVar =
                 sdkContext.scope.variable("${config.id}.reset", DataTypes.BOOLEAN)
             // Any change to the reset variable rebuilds the list, whatever its new value.
-            resetVar.watch {
+            subscriptionMultiplexer.watch(resetVar) {
                 resetDropdown()
             }
         }
@@ -564,13 +564,13 @@ class DropdownField(context: Context, val config: DropdownConfig, val sdkContext
             selected?.let {
                 val key = it as String
                 dropdown.applyOption(key)
-            // The action runs after applyOption has stored the new details and button label, but
-            // before selectedValue holds the new key.
-            dropdown.onChangeAction?.execute()
+            // The action runs after the new details, button label and key are stored; a required
+            // "none" is marked invalid after it.
 
             dropdown.selectedValue.set(key)
             if(dropdown.selectedValue.get()=="none")  {
                 if(dropdown.isRequired){
+                    dropdown.onChangeAction?.execute()
                     dropdown.validState.set(false)
                     return
                 }
@@ -581,6 +581,7 @@ class DropdownField(context: Context, val config: DropdownConfig, val sdkContext
             }
             // A shown bank-down error keeps the field invalid even after a new selection.
             dropdown.validState.set(!dropdown.errorShown)
+            dropdown.onChangeAction?.execute()
             }
         }
 
