@@ -176,12 +176,12 @@ class EmiOptionView(
 
     /**
      * optionValue is published first, if set. Then a false emiValid shows the minimum-amount
-     * message and anything else runs the onClick actions.
+     * message and anything else runs the onClick actions, when configured.
      */
     private fun onOptionClick(v: View) {
         optionValue?.let { onOptionSelected(it) }
         if(emiValid == false){
             showMinAmountMessage()
-        }else onClickAction.execute()
+        }else if (::onClickAction.isInitialized) onClickAction.execute()
     }
 }
