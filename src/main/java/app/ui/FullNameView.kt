@@ -85,10 +85,10 @@ class FullNameView(context: Context, val config: FullNameConfig, val sdkContext:
                 // First space-separated word of the trimmed text, e.g. "Ann Lee Roy" gives "Ann";
                 // empty text gives "".
                 firstName.set(newText.trim().split(" ")[0])
-                // Everything after the first space, set only when the last space of the trimmed
-                // text sits past index 1, e.g. "Ann Lee Roy" gives "Lee Roy".
+                // Everything after the first space, set only when the trimmed text contains a
+                // space, e.g. "Ann Lee Roy" gives "Lee Roy".
                 lastName.set(
-                    if (newText.trim().lastIndexOf(" ") > 1) {
+                    if (newText.trim().lastIndexOf(" ") > 0) {
                         newText.trim().substring(newText.trim().indexOf(" ") + 1).trim()
                     } else "")                 // Setting to an empty string as of now.
                 fullName = text.toString()
@@ -111,7 +111,7 @@ class FullNameView(context: Context, val config: FullNameConfig, val sdkContext:
         }
         // Seeds fullName from stored names so the validation run by the disable setting has a
         // value before any typing.
-        if (firstName.get() != null || lastName.get() != null) fullName = "${firstName.get()} ${lastName.get()}"
+        if (firstName.get() != null || lastName.get() != null) fullName = "${firstName.get().orEmpty()} ${lastName.get().orEmpty()}".trim()
 
         // Each optional setting is applied once from its current value, then re-applied on every
         // change.
@@ -172,7 +172,7 @@ class FullNameView(context: Context, val config: FullNameConfig, val sdkContext:
                 fullNameEditText.inputType = inputTypeCode
 
                 // The password mask is set only when the type maps to the password code.
-                if (InputType.TYPE_TEXT_VARIATION_PASSWORD == inputTypeCode) {
+                if ((inputTypeCode and InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
                     fullNameEditText.transformationMethod = PasswordTransformationMethod.getInstance()
                 }
             }
@@ -181,7 +181,7 @@ class FullNameView(context: Context, val config: FullNameConfig, val sdkContext:
                 val inputTypeCode = ViewUtils.getInputTypeCode(type)
                 fullNameEditText.inputType = inputTypeCode
 
-                if (InputType.TYPE_TEXT_VARIATION_PASSWORD == inputTypeCode) {
+                if ((inputTypeCode and InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
                     fullNameEditText.transformationMethod = PasswordTransformationMethod.getInstance()
                 }
             }
@@ -235,7 +235,8 @@ class FullNameView(context: Context, val config: FullNameConfig, val sdkContext:
 
     /**
      * Builds its validators on each call. config.required must be set and config.regex must
-     * resolve to a string, or this throws. complete is only ever set to true here.
+     * resolve to a string, or this throws. complete is true only while a valid value is
+     * exactly the configured maximum length.
      */
     private fun validateValue(value: String) {
         val required = config.required!!.toValueSpec<Boolean>(sdkContext)
@@ -246,12 +247,7 @@ class FullNameView(context: Context, val config: FullNameConfig, val sdkContext:
         val nestedRegexValidator = OptionallyRequiredFieldValidator(required, customRegexValidator)
         val isRegexValid = nestedRegexValidator.validate(value)
         valid.set(isRegexValid)
-        if (isRegexValid) {
-            // The input counts as complete once it reaches the configured maximum length.
-            if (maxLength != null && value.length == maxLength.value()) {
-                complete.set(true)
-            }
-        }
+        complete.set(isRegexValid && maxLength != null && value.length == maxLength.value())
     }
 
     private fun prefillFromNames() {
