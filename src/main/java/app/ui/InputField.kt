@@ -117,7 +117,7 @@ class InputField(
             it.value()?.let { regexString ->
                 regex = regexString.toRegex()
             }
-            it.watch {
+            subscriptionMultiplexer.watch(it) {
                 regex = it.toRegex()
             }
         }
@@ -167,8 +167,8 @@ class InputField(
                 val inputType = ViewUtils.getInputTypeCode(it)
                 editText.inputType = inputType
 
-                // Only an exact match with the password variation code hides the text.
-                if (InputType.TYPE_TEXT_VARIATION_PASSWORD == inputType) {
+                // A type whose variation is the text password variation hides the text.
+                if ((inputType and InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
                     editText.transformationMethod = PasswordTransformationMethod.getInstance();
                 }
             }
@@ -176,7 +176,7 @@ class InputField(
                 val inputType = ViewUtils.getInputTypeCode(value)
                 editText.inputType = inputType
 
-                if (InputType.TYPE_TEXT_VARIATION_PASSWORD == inputType) {
+                if ((inputType and InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
                     editText.transformationMethod = PasswordTransformationMethod.getInstance();
                 }
             }
@@ -236,7 +236,7 @@ class InputField(
                 StyleUtil.applyLayoutStyle(this.rootView as LinearLayout, roleName)
             }
             subscriptionMultiplexer.watch(role) { value ->
-                StyleUtil.applyLayoutStyle(this.rootView as LinearLayout, value)
+                StyleUtil.applyLayoutStyle(this, value)
             }
         }
 
@@ -286,7 +286,7 @@ class InputField(
         // Registered on the variable directly rather than through subscriptionMultiplexer.
         // setText("") fires the text watcher, which validates the empty string and overwrites the
         // validState set just above.
-        sdkContext.scope.variable("${config.id}.reset", DataTypes.BOOLEAN).watch {
+        subscriptionMultiplexer.watch(sdkContext.scope.variable("${config.id}.reset", DataTypes.BOOLEAN)) {
             requiredSpec?.let {
                 it.value()?.let {
                     validState.set(!it)
@@ -322,10 +322,13 @@ class InputField(
         if (isValid) {
             val size: Int = value.length
             val maxLength = maxLengthSpec?.value()
-            // completeState is only ever set to true here, when a valid value reaches exactly
-            // maxLength, and is never cleared.
+            // completeState is true only while a valid value is exactly maxLength long.
             if (maxLength != null && size == maxLength)
                 completeState.set(true)
+            else
+                completeState.set(false)
+        } else {
+            completeState.set(false)
         }
         regexReplaceSpec?.let {
             // Uses the regexReplace pattern, not the local regex. For example, pattern "[^0-9]"
