@@ -26,8 +26,8 @@ internal class PayInFullView(
     private var radioGroup: RadioGroupTableLayout? = null
     private var sectionPanel: ScrollView? = null
     private val label = "Pay in full"
-    private var valueVariable: ScopeVariable<String>? = null
-    private var validVariable: ScopeVariable<Boolean>? = null
+    private var valueVariable: ScopeVariable<String>? = sdkContext.scope.variable(config.id + ".value", DataTypes.STRING)
+    private var validVariable: ScopeVariable<Boolean>? = sdkContext.scope.variable(config.id + ".valid", DataTypes.BOOLEAN)
 
     override val subscriptionMultiplexer: SubscriptionMultiplexer get() = subscriptions
     private val subscriptions = SubscriptionMultiplexer()
@@ -126,7 +126,7 @@ internal class PayInFullView(
         }
 
         // Any write to "<id>.reset" clears the selection, whatever value is written.
-        sdkContext.scope.variable(config.id + ".reset", DataTypes.BOOLEAN).watch {
+        subscriptionMultiplexer.watch(sdkContext.scope.variable(config.id + ".reset", DataTypes.BOOLEAN)) {
             clearSelection()
         }
     }
