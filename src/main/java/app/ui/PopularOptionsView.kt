@@ -102,6 +102,7 @@ internal class PopularOptionsView(
             popularOptions.forEachIndexed { i, it -> addOption(it, i) }
         }
         subscriptionMultiplexer.watch(optionsSpec) {
+            radioGroup.removeAllViews()
             popularOptions = JsonUtil.treeToValue(
                 it,
                 List::class.java
@@ -124,7 +125,7 @@ internal class PopularOptionsView(
 
         // A reset restores validity from the required flag and clears the data. It also sets the
         // value to "none".
-        sdkContext.scope.variable(config.id + ".reset", DataTypes.BOOLEAN).watch {
+        subscriptionMultiplexer.watch(sdkContext.scope.variable(config.id + ".reset", DataTypes.BOOLEAN)) {
             requiredSpec?.let { spec ->
                 spec.value()?.let {
                     validity.set(!it)
@@ -137,7 +138,7 @@ internal class PopularOptionsView(
 
         // A value already in scope is re-checked here. selectOption runs again, so onSelect fires
         // again.
-        selectedValue.get()?.let { selected ->
+        selectedValue.get()?.takeIf { it != "none" }?.let { selected ->
             optionsSpec.value()?.let {
                 val options = JsonUtil.treeToValue(
                     it,
