@@ -208,6 +208,7 @@ class QuickPayOptionView(context: Context, val config: QuickPayOptionConfig, val
         // Subscribe to panel change
         subscriptionMultiplexer.watch(currentPanelVar) { newPanelCardId ->
             currentPanel = newPanelCardId
+            deleteIcon.visibility = if (panelOpenedVar.get() == true && currentPanel == cardAccountId.value()) View.VISIBLE else View.GONE
         }
     }
 
@@ -220,7 +221,8 @@ class QuickPayOptionView(context: Context, val config: QuickPayOptionConfig, val
         // Keeps the last six characters, e.g. "XXXXXX123456" gives "123456"; a null masked value
         // throws.
         option.selectedMaskedCardVar.set(option.maskedValue.value()?.takeLast(6)!!)
-        // Throws when no onClick sequence was configured
+        // Nothing runs when no onClick sequence was configured
+        if (!option::onClickSequence.isInitialized) return
         val sequence = option.onClickSequence
         // Trigger visual feedback
         if(!option.onclickEnabled){
