@@ -46,6 +46,7 @@ class RadioTableView(context: Context, val config: TableConfig, val sdkContext: 
      * Starts as a detached row so a reset before any click still has a row to deselect.
      */
     private var selectedRow: TableRow = TableRow(context)
+    private val dataRows = mutableListOf<TableRow>()
     private val rowData: List<TableColumn>? = config.rowData
     private val headers: List<TableColumn>? = config.headers
     private val rowsList: List<List<TableColumn>>? = config.rowsList
@@ -110,6 +111,8 @@ class RadioTableView(context: Context, val config: TableConfig, val sdkContext: 
 
     private fun populateRows() {
         val path: String? = config.data?.ref?.path
+        dataRows.forEach { tableLayout?.removeView(it) }
+        dataRows.clear()
 
         rowData?.let { rd ->
             rowDataList?.let { rowDataList ->
@@ -177,7 +180,8 @@ class RadioTableView(context: Context, val config: TableConfig, val sdkContext: 
 
                     rowView.isClickable = true
                     rowView.gravity = Gravity.CENTER_VERTICAL
-                    tableLayout?.addView(rowView)
+                    tableLayout?.addView(rowView, (if (headers != null) 1 else 0) + index)
+                    dataRows.add(rowView)
                     // Highlight the row matching the previously stored selection
                     if (selectKey != null) {
                         // A restored selection is matched by comparing this row's selectKey field
@@ -198,12 +202,12 @@ class RadioTableView(context: Context, val config: TableConfig, val sdkContext: 
         rowsList?.forEach { row ->
             val tableRow = TableRow(context)
             var colSpan: Int? = null
-            val lp = TableRow.LayoutParams(
-                TableRow.LayoutParams.WRAP_CONTENT,
-                TableRow.LayoutParams.WRAP_CONTENT
-            )
 
             for ((index, col) in row.withIndex()) {
+                val lp = TableRow.LayoutParams(
+                    TableRow.LayoutParams.WRAP_CONTENT,
+                    TableRow.LayoutParams.WRAP_CONTENT
+                )
                 tableRow.id = index
                 val colSpanSpec = col.colSpan?.toValueSpec<Int>(sdkContext)
                 colSpan = if (col.colSpan != null && colSpanSpec != null) {
@@ -312,7 +316,7 @@ class RadioTableView(context: Context, val config: TableConfig, val sdkContext: 
 
 
         // Any change of the reset flag clears the current selection
-        sdkContext.scope.variable("${config.id}.reset", DataTypes.BOOLEAN).watch {
+        subscriptionMultiplexer.watch(sdkContext.scope.variable("${config.id}.reset", DataTypes.BOOLEAN)) {
             // Any change to the reset variable, whatever its value, clears validity and value and
             // unhighlights the selected row.
             validVariable?.set(false)
