@@ -33,9 +33,9 @@ class TextConfigView(
     }
 
     fun renderContent() {
-        // Removes the previous texts from the flow container so a refresh rebuilds them rather
-        // than appending.
-        container.removeAllViews()
+        // Removes the previous texts from this view or the flow container so a refresh rebuilds
+        // them rather than appending.
+        if (roleValue == "layout_block") removeAllViews() else container.removeAllViews()
         config.displayText?.forEach { textContent: TextContent ->
             textContent.content?.toValueSpec<Any?>(sdkContext)?.value()?.toString()?.let { content->
                 val textView = TextView(context).apply {
