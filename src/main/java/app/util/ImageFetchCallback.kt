@@ -32,11 +32,19 @@ class ImageFetchCallback(
     override fun onResponse(call: Call, response: Response) {
         if (!response.isSuccessful) {
             Log.e(ImageLoader.getTag(), "Something went wrong while fetching image from $url - ${response.body}")
+            response.close()
             callback.invoke(null)
             latch.countDown()
             return
         }
-        val resString = response.body?.bytes()
+        val resString = try {
+            response.body?.bytes()
+        } catch (e: IOException) {
+            Log.e(ImageLoader.getTag(), "Error occurred while reading image from $url - ${e.message}")
+            callback.invoke(null)
+            latch.countDown()
+            return
+        }
         // The body is labelled as SVG whatever its real content type. Base64.DEFAULT inserts a
         // line break every 76 characters.
         val data = "data:image/svg+xml;base64," + Base64.encodeToString(resString, Base64.DEFAULT)
