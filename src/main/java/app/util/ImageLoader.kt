@@ -46,10 +46,9 @@ object ImageLoader {
         var imageBase64 = imageBase64Str
         var bmp: Bitmap? = null
 
-        // Any string containing "http" is treated as an address to fetch. The callback swaps in
-        // the fetched string only when it is non-null. Otherwise the address itself is parsed
-        // below.
-        if (imageBase64Str.contains("http")) {
+        // Any string starting with "http" is treated as an address to fetch. The callback swaps in
+        // the fetched string only when it is non-null. Otherwise the placeholder below is used.
+        if (imageBase64Str.startsWith("http")) {
             val latch = CountDownLatch(1) // for syncing
 
             OkHttpClient().newCall(
@@ -64,7 +63,8 @@ object ImageLoader {
             // Blocks the calling thread until the latch is counted down. imageBase64 is read right
             // after this, so the fetched value must be in place by then.
             latch.await()
-        } else if (imageBase64Str.isEmpty() || imageBase64Str.split(",").toTypedArray().size < 2) {
+        }
+        if (imageBase64.isEmpty() || imageBase64.split(",").toTypedArray().size < 2) {
 
             // Empty input, or input with no comma, falls back to the built-in PNG placeholder.
             // That way the tag parsing below finds a comma on this path.
