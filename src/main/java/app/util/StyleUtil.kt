@@ -171,14 +171,14 @@ object StyleUtil {
             }
             "btn-primary" -> {
                 // The safe calls leave the layout unchanged when it has no such button.
-                val posActionBtn = layout.findViewById<Button>(R.id.bd_negative_action_btn)
+                val posActionBtn = layout.findViewById<Button>(R.id.bd_positive_action_btn)
                 posActionBtn?.setBackgroundColor(ThemeUtils.getPrimaryColor(layout.context))
                 posActionBtn?.setTextColor(ContextCompat.getColor(layout.context,
                     R.color.bdColorWhite))
             }
             "btn-default" -> {
                 // The safe calls leave the layout unchanged when it has no such button.
-                val negActionBtn: Button? = layout.findViewById(R.id.bd_positive_action_btn)
+                val negActionBtn: Button? = layout.findViewById(R.id.bd_negative_action_btn)
                 negActionBtn?.let {
                     it.setTextColor(ContextCompat.getColor(layout.context, R.color.bdDefaultTextColor))
                     it.setBackgroundColor(ContextCompat.getColor(layout.context,R.color.bdColorWhite))
