@@ -26,7 +26,7 @@ object ThemeUtils {
         if (drawable != null) {
             // The drawable must be a LayerDrawable whose header_shape layer is a GradientDrawable,
             // or the casts throw.
-            val shape = (drawable as LayerDrawable).findDrawableByLayerId(com.sydavik.sdk.v2.R.id.header_shape) as GradientDrawable
+            val shape = (drawable.mutate() as LayerDrawable).findDrawableByLayerId(com.sydavik.sdk.v2.R.id.header_shape) as GradientDrawable
             // The stroke width of 2 is in pixels, not dp.
             shape.setStroke(2, getPrimaryColor(context))
         }
