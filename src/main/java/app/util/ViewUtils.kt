@@ -136,7 +136,7 @@ object ViewUtils {
             if (value != null) {
                 if (value is List<*>) {
                     for (item in value) {
-                        if (item is Map<*, *> || item is List<*> ) {
+                        if (item is Map<*, *>) {
                             @Suppress("UNCHECKED_CAST")
                             resolveRelativeRefs(path, item as MutableMap<Any?, Any?>)
                         }
@@ -301,9 +301,9 @@ object ViewUtils {
         return when (type.lowercase()) {
             "number" -> InputType.TYPE_CLASS_NUMBER
             "mobile" -> InputType.TYPE_CLASS_PHONE
-            "email" -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-            "name" -> InputType.TYPE_TEXT_VARIATION_PERSON_NAME
-            "password" -> InputType.TYPE_TEXT_VARIATION_PASSWORD
+            "email" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            "name" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+            "password" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             else -> InputType.TYPE_CLASS_TEXT
         }
     }
