@@ -29,15 +29,11 @@ public class AesCbcCipher {
      */
     public static byte[] encryptCbc(byte[] data, byte[] iv, String key_file_path) {
         WhiteBoxAes whiteBox = null;
-        try {
-            FileInputStream fis = new FileInputStream(key_file_path);
-            ObjectInputStream ois = new ObjectInputStream(fis);
+        try (FileInputStream fis = new FileInputStream(key_file_path);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
 
             Object obj = ois.readObject();
             whiteBox = (WhiteBoxAes) obj;
-
-            ois.close();
-            fis.close();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
