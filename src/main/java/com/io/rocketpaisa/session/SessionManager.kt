@@ -253,7 +253,7 @@ class SessionManager {
             // Closing all the Activities
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             // Add new Flag to start new Activity
-            i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
             // Starting Main Activity
             _context!!.startActivity(i)
@@ -263,7 +263,7 @@ class SessionManager {
             // Closing all the Activities
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             // Add new Flag to start new Activity
-            i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
             // Starting Welcome Activity
             _context!!.startActivity(i)
