@@ -25,7 +25,8 @@ internal class ExpiryValidator(
             val year = value.substring(value.length - 2).toInt()
             val month = value.substring(0, 2).toInt() - 1
             val expiry = Calendar.getInstance()
-            expiry.set(year + 2000, month, 1)
+            expiry.set(year + 2000, month, 1, 23, 59, 59)
+            expiry.set(Calendar.MILLISECOND, 999)
             // card stays valid until the last day of its expiry month
             expiry.set(Calendar.DAY_OF_MONTH, expiry.getActualMaximum(Calendar.DAY_OF_MONTH))
             return expiry.time >= Date()
