@@ -1,5 +1,7 @@
 package com.sydavik.sdk.v2.core
 
+import java.lang.ref.WeakReference
+
 internal class OptionallyRequiredFieldValidator(
     requiredSpec: ValueSpec<Boolean>?,
     private val underlying: Validator
@@ -37,7 +39,8 @@ internal class OptionallyRequiredFieldValidator(
             if (specValue != null)
                 required = specValue
             // Keeps required in step with later changes to the spec.
-            subscriptionMultiplexer.watch(requiredSpec) { required = it }
+            val self = WeakReference(this)
+            subscriptionMultiplexer.watch(requiredSpec) { self.get()?.required = it }
         }
     }
 }
