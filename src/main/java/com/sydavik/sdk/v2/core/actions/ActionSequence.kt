@@ -26,6 +26,8 @@ class ActionSequence(val actions: List<Action> = ArrayList()) {
         // This iterator is used only to test for emptiness, and the run gets its own iterator.
         if (actions.iterator().hasNext()) {
             executeInternal(actions.iterator(), result)
+        } else {
+            result.complete(true)
         }
 
         return result
