@@ -116,7 +116,7 @@ internal class CaseWhenAction(private val caseWhenActionConfig: CaseWhenActionCo
                         sequentialAction.execute().thenAccept { res ->
                             result.complete(res)
                         }
-                    }
+                    } ?: result.complete(true)
             } else {
                 // When nothing matches and there are no defaults, the action counts as a success.
                 if (caseWhenActionConfig.defaultActions != null) {
