@@ -106,7 +106,7 @@ class RedirectAction(private var actionConfig: RedirectActionConfig, sdkContext:
         (JsonUtil.treeToValue(formData, List::class.java) as List<Map<String, *>>).let {
             for (item in it) {
                 for (entry in item) {
-                    formDataMap[entry.key] = entry.value as String
+                    entry.value?.let { formDataMap[entry.key] = it.toString() }
                 }
             }
         }
