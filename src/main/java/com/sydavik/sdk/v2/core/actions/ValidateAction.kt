@@ -67,7 +67,7 @@ internal class ValidateAction(
         validateActionConfig.field_valuespecs?.let {
             val invalidField = validateActionConfig.field_valuespecs.firstOrNull {
                 val field = it.toValueSpec<Any?>(sdkContext).value() as String?
-                field?.let { isInValid(field) }!!
+                field?.let { isInValid(field) } ?: false
             }
             invalidField?.let {
                 // The spec is resolved again here to build the error key from the field name.
