@@ -44,7 +44,7 @@ class DefaultScreenNavigator(defaultScreen: String) : Navigator {
     override fun changeScreenWithStack(screenId: String) {
         if (screenStack.size > 1) {
             if (screenId != currentScreen) {
-                screenStack = screenStack.subList(0, screenStack.indexOf(currentScreen))
+                screenStack.removeAt(screenStack.size - 1)
                 navigate(screenId)
                 // navigate() will notify, so no need to call notify() here.
             } else {
