@@ -43,9 +43,9 @@ class Path(
     index: Int,
   ): ObjectNode {
     // ArrayNode.get returns null only past the end. A new object is then placed at that index,
-    // with earlier slots padded with nulls.
+    // or in place of a padded JSON null, with earlier slots padded with nulls.
     var node = array[index]
-    if (node == null) {
+    if (node == null || node.isNull) {
       node = ObjectNode(JsonNodeFactory.instance)
       ensureCapacity(array, index).set(index, node)
     }
