@@ -175,6 +175,7 @@ class ClosableScreenOverlayBodyLayout : BaseView {
         }
 
         else {
+            this@ClosableScreenOverlayBodyLayout.visibility = GONE
             ViewUtils.setSoftInputAlwaysVisible(context as Activity)
         }
 
