@@ -142,6 +142,7 @@ class RadioGridGroup :
      * becomes the checked one and the previous one is released.
      */
     override fun addView(child: View, index: Int, params: ViewGroup.LayoutParams) {
+        super.addView(child, index, params)
         if (child is ImageButton) {
             if (child.isPressed) {
                 suppressCallbacks = true
@@ -152,7 +153,6 @@ class RadioGridGroup :
                 setCheckedId(child.id)
             }
         }
-        super.addView(child, index, params)
     }
 
     /**
@@ -289,6 +289,9 @@ class RadioGridGroup :
             if (parent === this@RadioGridGroup && child is ImageButton) {
                 // Removed buttons stop reporting clicks to this group.
                 child.setOnClickListener(null)
+                if (child.id == checkedId) {
+                    checkedId = NO_ID
+                }
             }
             if (delegate != null) {
                 delegate!!.onChildViewRemoved(parent, child)
