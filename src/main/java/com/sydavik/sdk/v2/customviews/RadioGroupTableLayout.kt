@@ -191,7 +191,7 @@ class RadioGroupTableLayout : TableLayout {
             }
         }
         setTextViewsTint(views!!, false)
-        // This is cleared whichever row was passed, so the next selection resets no earlier row.
-        selectedRow = null
+        // This is cleared only when the passed row is the selected one.
+        if (row === selectedRow) selectedRow = null
     }
 }
