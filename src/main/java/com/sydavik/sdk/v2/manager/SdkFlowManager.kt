@@ -88,9 +88,10 @@ object SdkFlowManager: VariableListener {
             val loader_dialog = loader_builder.create()
             loader_dialog.show()
             // Validation and everything after it run 5000 ms later on the main looper, so a failed
-            // require here throws on that thread and does not reach the catch below, which covers
-            // only the setup before posting.
+            // require there is caught inside the posted block; the catch below covers only the
+            // setup before posting.
             Handler(Looper.getMainLooper()).postDelayed({
+                try {
                 require(sdkConfig.flowType.length > 0) { "Flow type is required" }
                 require(sdkConfig.flowConfig.authToken.length > 0) { "authToken is required" }
                 require(sdkConfig.responseHandler != null) { "responseHandler should not be null" }
@@ -120,6 +121,16 @@ object SdkFlowManager: VariableListener {
                         "mandateTokenId is required"
                     }
                     require(flowConfig.authToken.length > 0) { "Missing required property 'OToken'" }
+                }
+                } catch (err: IllegalArgumentException) {
+                    Log.e(TAG, err.toString())
+                    loader_dialog.dismiss()
+                    MaterialAlertDialogBuilder(activity)
+                        .setTitle("Sdk Error")
+                        .setMessage(err.message)
+                        .setNegativeButton("Dismiss", null)
+                        .show()
+                    return@postDelayed
                 }
 
                 OrderInfo.config = sdkConfig
