@@ -246,8 +246,8 @@ class SdkActivity : BaseCheckoutActivity(), NavigatorCallback {
                             val connection = url.openConnection()
                             val inputStream = connection.getInputStream()
 
-                            val bitmap = BitmapFactory.decodeStream(inputStream)
-                            merchantLogoIcon.setImageBitmap(bitmap)
+                            val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
+                            runOnUiThread { merchantLogoIcon.setImageBitmap(bitmap) }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -345,17 +345,21 @@ class SdkActivity : BaseCheckoutActivity(), NavigatorCallback {
             Thread {
                 val loader = ImageDecoder.decodeDrawable(ImageDecoder.createSource(resources, R.drawable.bd_animated_logo))
 
-                findViewById<ImageView>(R.id.bd_logo).setImageDrawable(loader)
+                runOnUiThread {
+                    findViewById<ImageView>(R.id.bd_logo).setImageDrawable(loader)
 
-                (loader as? AnimatedImageDrawable)?.start()
-
-                val loadingText = findViewById<ImageView>(R.id.bd_loading_text)
+                    (loader as? AnimatedImageDrawable)?.start()
+                }
 
                 val loadingTextImg = ImageDecoder.decodeDrawable(ImageDecoder.createSource(resources, R.drawable.bd_animated_loader_txt))
 
-                loadingText.setImageDrawable(loadingTextImg)
+                runOnUiThread {
+                    val loadingText = findViewById<ImageView>(R.id.bd_loading_text)
 
-                (loadingTextImg as? AnimatedImageDrawable)?.start()
+                    loadingText.setImageDrawable(loadingTextImg)
+
+                    (loadingTextImg as? AnimatedImageDrawable)?.start()
+                }
             }.start()
 
             navigationIcon = findViewById(R.id.bd_nav_icon)
@@ -421,7 +425,7 @@ class SdkActivity : BaseCheckoutActivity(), NavigatorCallback {
         } catch (ex: Exception) {
             // Any exception during setup ends here and is reported through onError with code "1".
             // Fields assigned after the failing line stay unassigned.
-            Log.e("SdkActivity", "An unexpected error occurred:: ${ex.printStackTrace()}")
+            Log.e("SdkActivity", "An unexpected error occurred", ex)
 
             onError(SdkError("An unexpected error occurred. Please try again later.", "1"))
         } finally {
@@ -530,8 +534,8 @@ class SdkActivity : BaseCheckoutActivity(), NavigatorCallback {
             var sdkState = if (responseStatus.isBlank()) {
                 SdkState.USER_CANCELED
             } else {
-                if ((dataNode as JsonNode).get("transaction_response") == null
-                    && dataNode.get("mandate_response") == null) {
+                if ((dataNode as? JsonNode)?.get("transaction_response") == null
+                    && (dataNode as? JsonNode)?.get("mandate_response") == null) {
                     SdkState.PAYMENT_ABORTED
                 } else {
                     SdkState.PAYMENT_ATTEMPTED
