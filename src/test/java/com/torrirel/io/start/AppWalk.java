@@ -449,6 +449,7 @@ public final class AppWalk {
   private void sms(boolean allow) {
     Application app = RuntimeEnvironment.getApplication();
     Intent consent = new Intent().setClassName("com.google.android.gms", "com.google.android.gms.auth.api.phone.ui.UserConsentPromptActivity");
+    shadowOf(app).grantPermissions(SmsRetriever.SEND_PERMISSION); // held by Play services, the real sender
     app.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(app.getPackageName())
         .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
         .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent));

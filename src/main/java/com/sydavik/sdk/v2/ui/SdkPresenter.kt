@@ -191,7 +191,12 @@ class SdkPresenter(
     }
 
     private fun registerBroadCastReceiver() {
-        context.registerReceiver(sdkBroadcastReceiver, intentFilter)
+        context.registerReceiver(
+            sdkBroadcastReceiver,
+            intentFilter,
+            "com.google.android.gms.auth.api.phone.permission.SEND",
+            null
+        )
     }
 
     fun fetchDataAndInitializeSdk() {
@@ -210,7 +215,7 @@ class SdkPresenter(
         // flowType is written synchronously, before any response stage runs.
         sdkContext.scope.set("flowType", DataTypes.STRING, OrderInfo.config.flowType)
         val preferencesFuture = getPreferences()
-        val preferencesStage = preferencesFuture.thenAccept {
+        val preferencesStage = orderDetailsStage.thenCombine(preferencesFuture) { _, prefs -> prefs }.thenAccept {
             var temp = it
             if (temp != null) {
                 // Both of these flow types require flowConfig to be a PaymentsConfig; the cast
@@ -232,7 +237,7 @@ class SdkPresenter(
                         }
                     }
                        // The quickpay pruning runs only when the order-details stage has already
-                       // stored "orderResponse". The two requests are not chained to each other.
+                       // stored "orderResponse". This stage runs after the order-details stage.
                        var order = sdkContext.scope.get("orderResponse", DataTypes.JSONNODE)
                         if (order!=null){
                             var mercqpEnabled = temp.get("quickpay")
@@ -382,8 +387,8 @@ class SdkPresenter(
         }
         // Navigation to the first screen waits for all three stages. If the navigator's current
         // screen id is not among the template screens, nothing is shown. CompletableFuture wraps a
-        // stage failure, so the SdkException is read from the cause; only that type reaches
-        // handleError. Returning null completes the chain normally.
+        // stage failure, so the SdkException is read from the cause; any other failure is reported
+        // as a type 1 error. Returning null completes the chain normally.
         CompletableFuture.allOf(
             orderDetailsStage,
             preferencesStage,
@@ -396,6 +401,16 @@ class SdkPresenter(
             val cause = it?.cause
             if (cause is SdkException) {
                 handleError(cause)
+            } else {
+                handleError(
+                    SdkException(
+                        SdkError(
+                            "Initialization failed",
+                            (cause ?: it)?.toString() ?: "Unknown error",
+                            1
+                        )
+                    )
+                )
             }
             null
         }
