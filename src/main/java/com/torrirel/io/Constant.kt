@@ -160,6 +160,18 @@ object Constant {
     fun formatAmount(amount: String): String =
         amount.toDoubleOrNull()?.let { String.format(Locale.US, "%.2f", it) } ?: amount
 
+    /** "1.9" is lower than "1.10": the dot-separated parts are compared as numbers, a missing part as 0. */
+    fun isVersionLower(installed: String?, latest: String): Boolean {
+        val installedParts = installed.orEmpty().split(".").map { it.trim().takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+        val latestParts = latest.split(".").map { it.trim().takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(installedParts.size, latestParts.size)) {
+            val installedPart = installedParts.getOrElse(i) { 0 }
+            val latestPart = latestParts.getOrElse(i) { 0 }
+            if (installedPart != latestPart) return installedPart < latestPart
+        }
+        return false
+    }
+
     fun setProfileImage(context: Context, image: String, imageView: ImageView) =
         ConstantJava.setProfileImg(context, image, imageView)
 

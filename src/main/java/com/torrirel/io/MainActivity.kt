@@ -175,7 +175,7 @@ class MainActivity : AppCompatActivity() {
             if (Constant.getPermissionsFromSession(this, "PREPAIDPOSTPAID")) {
                 val intent = Intent(applicationContext, MobileRecharge::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // The type is set both as an extra and in Constant, with "1" for this card and "2"
                 // for the postpaid card. The previous operator and circle selections are cleared.
                 intent.putExtra("mobileType", "1")
@@ -193,7 +193,7 @@ class MainActivity : AppCompatActivity() {
             if (Constant.getPermissionsFromSession(this, "PREPAIDPOSTPAID")) {
                 val intent = Intent(applicationContext, MobileRecharge::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.putExtra("mobileType", "2")
                 Constant.mobileType = "2"
                 Constant.mobileOperatorData = null
@@ -266,12 +266,12 @@ class MainActivity : AppCompatActivity() {
             Constant.callAnApi(this, call) { res ->
                 if (res != null) {
                     val json = JSONObject(res);
-                    // status, versionCode and versionRedirectURL must all be present. getString
-                    // throws outside any try block when a key is missing.
-                    val status = json.getString("status")
+                    // status, versionCode and versionRedirectURL are read with optString, so a
+                    // missing key gives an empty string.
+                    val status = json.optString("status")
 
-                    val versionCode = json.getString("versionCode")
-                    val versionRedirectURL = json.getString("versionRedirectURL")
+                    val versionCode = json.optString("versionCode")
+                    val versionRedirectURL = json.optString("versionRedirectURL")
 
                     try {
                         val pinfo = applicationContext.packageManager.getPackageInfo(
@@ -279,12 +279,11 @@ class MainActivity : AppCompatActivity() {
                             0
                         )
                         val versionName = pinfo.versionName
-                        // versionName and versionCode are compared as Strings, so this is a
-                        // character-by-character ordering, not a numeric one. When the installed
-                        // name sorts before the server value, the update screen opens after 100 ms
-                        // and finishAffinity clears the whole task, so the user cannot go back to
-                        // the dashboard.
-                        if (versionName < versionCode) {
+                        // versionName and versionCode are compared part by part as numbers. When
+                        // the installed version is lower than the server value, the update screen
+                        // opens after 100 ms and finishAffinity clears the whole task, so the user
+                        // cannot go back to the dashboard.
+                        if (Constant.isVersionLower(versionName, versionCode)) {
                             handler.postDelayed({
                                 val intent = Intent(applicationContext, NewUpdateScreen::class.java)
                                 intent.putExtra("versionRedirectURL", versionRedirectURL)
@@ -564,15 +563,15 @@ class MainActivity : AppCompatActivity() {
                         val intent =
                             Intent(applicationContext, EkycOtpVerify::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         startActivity(intent)
 
                     } else {
                         Constant.setToast(this, notification)
                     }
                 } else {
-                    // A null response sends the same request again.
-                    getEkycSendOtp()
+                    // A null response asks the user to try again.
+                    Constant.setToast(applicationContext, "Please try again later")
                     Constant.logPrint("APIError", "Failed to log in")
                 }
             }
