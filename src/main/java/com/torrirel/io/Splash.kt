@@ -15,6 +15,7 @@ import com.torrirel.io.session.SessionManagerLogin
 // mATM call, then lets SessionManagerLogin route to the PIN screen or the welcome pages.
 class Splash : AppCompatActivity() {
     lateinit var binding: ActivitySplashBinding
+    private val handler = Handler(Looper.getMainLooper())
 
     private val locationPermission =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { goNext() }
@@ -24,7 +25,7 @@ class Splash : AppCompatActivity() {
         binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED
             ) {
@@ -35,6 +36,11 @@ class Splash : AppCompatActivity() {
                 )
             }
         }, 1500)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun goNext() {
