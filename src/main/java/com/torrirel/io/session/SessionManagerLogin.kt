@@ -155,12 +155,12 @@ class SessionManagerLogin {
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             // FLAG_ACTIVITY_NEW_TASK is required because _context may be an application context,
             // which cannot start an activity without it.
-            i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             _context.startActivity(i)
         } else {
             val i = Intent(_context, Welcome::class.java)
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             _context.startActivity(i)
 
         }
@@ -182,7 +182,7 @@ class SessionManagerLogin {
 
         val i = Intent(_context, LoginActivity::class.java)
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         _context.startActivity(i)
     }
 
