@@ -176,7 +176,7 @@ class MyProfile : AppCompatActivity() {
 
             binding.imageUser.setImageBitmap(bmp)
             screenImage = encodeImage1(bmp)
-            binding.proceedBtn.isEnabled = true
+            binding.proceedBtn.isEnabled = binding.editFn.text.toString().trim().isNotEmpty() && binding.editLn.text.toString().trim().isNotEmpty()
         }
     }
     private fun encodeImage1(bm: Bitmap): String {
