@@ -77,7 +77,8 @@ class AepsBankList : AppCompatActivity() {
 
     private fun filter(text: String) {
         val filteredList = JSONArray()
-        for (i in 0 until bankListArray!!.length()) {
+        val list = bankListArray ?: return
+        for (i in 0 until list.length()) {
             try {
                 val  ob = bankListArray!!.getJSONObject(i)
                 // The match is a case-insensitive substring test in the default locale, so "sbi"
@@ -146,10 +147,11 @@ class AepsBankList : AppCompatActivity() {
         override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
             try {
                 val itemView = filteredBankListArray!!.getJSONObject(position)
-                binding1.titleName.setText(itemView.getString("bank_name"))
+                val rowBinding = ItemRowSettSelectBankListLayoutBinding.bind(holder.itemView)
+                rowBinding.titleName.setText(itemView.getString("bank_name"))
                 // The prefix and the file name are joined with no separator added, so img_url must
                 // carry its own trailing slash.
-                Constant.setBankImage(context, (img_url + itemView.getString("bank_image")), binding1.bankImg)
+                Constant.setBankImage(context, (img_url + itemView.getString("bank_image")), rowBinding.bankImg)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
