@@ -204,7 +204,7 @@ public class AepsTransactionJava extends AppCompatActivity {
                             binding.editAmount.setError("Please enter amount");
                             ConstantJava.shakeView(AepsTransactionJava.this, binding.editAmountLl);
                             ConstantJava.setToast(getApplicationContext(), "Please enter amount");
-                        } else if (Integer.parseInt(amount) < 100) {
+                        } else if (Double.parseDouble(amount) < 100) {
                             binding.editAmount.setError("Please enter amount ₹100 or above");
                             ConstantJava.shakeView(AepsTransactionJava.this, binding.editAmountLl);
                             ConstantJava.setToast(getApplicationContext(), "Please enter amount ₹100 or above");
@@ -654,10 +654,10 @@ public class AepsTransactionJava extends AppCompatActivity {
                 Element HmacElement = (Element) HmacNode;
                 Element addInElement = (Element) addInfNode;
 
-                NodeList NameList = addInElement.getElementsByTagName("Param");
+                NodeList NameList = addInElement != null ? addInElement.getElementsByTagName("Param") : null;
 
-                Node NameNode = NameList.item(0);
-                Node NameNode1 = NameList.item(1);
+                Node NameNode = NameList != null ? NameList.item(0) : null;
+                Node NameNode1 = NameList != null ? NameList.item(1) : null;
 
                 Element name = (Element) NameNode;
                 Element name1 = (Element) NameNode1;
@@ -668,7 +668,7 @@ public class AepsTransactionJava extends AppCompatActivity {
                 mi = deviceInfoElement.getAttribute("mi");
                 mc = deviceInfoElement.getAttribute("mc");
                 dc = deviceInfoElement.getAttribute("dc");
-                srno = name1.getAttribute("value");
+                srno = name1 != null ? name1.getAttribute("value") : "";
                 sysid = deviceInfoElement.getAttribute("sysid");
                 ts = deviceInfoElement.getAttribute("ts");
                 type = DataElement.getAttribute("type");
@@ -686,9 +686,9 @@ public class AepsTransactionJava extends AppCompatActivity {
                 qScore = resp.getAttribute("qScore");
 
                 // Parsing data from additional_info node
-                value = name.getAttribute("value");
-                additional_info_name = name.getAttribute("name");
-                additional_info_name1 = name1.getAttribute("name");
+                value = name != null ? name.getAttribute("value") : "";
+                additional_info_name = name != null ? name.getAttribute("name") : "";
+                additional_info_name1 = name1 != null ? name1.getAttribute("name") : "";
 
                 binding.deiveIDD.setText("rdServiceInfo---\n\n" + doc.getDocumentElement().getNodeName() + "\n\n\n dpId : - " + dpId
                         + "\n\n\n rdsId : - " + rdsId + "\n\n\n rdsVer : - " + rdsVer + "\n\n\n mi : - " + mi + "\n\n\n dc : - " + dc
@@ -760,7 +760,7 @@ public class AepsTransactionJava extends AppCompatActivity {
                         pDialog.cancel();
                         Intent intent = new Intent(getApplicationContext(), CaptureAllFinger.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("deviceId", deviceId);
                         intent.putExtra("api_type", api_type);
                         intent.putExtra("aeps_bank", bankId);
@@ -968,7 +968,7 @@ public class AepsTransactionJava extends AppCompatActivity {
         if (message.equals("Invalid Merchant id")) {
             Intent intent = new Intent(getApplicationContext(), PasswordExpried.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("pageType", "expired");
             startActivity(intent);
         } else {
@@ -987,9 +987,11 @@ public class AepsTransactionJava extends AppCompatActivity {
     }
 
     public void selectedBankForAeps() {
+        String lastMobile = ConstantJava.LastMobileNo;
+        String lastAmount = ConstantJava.LastAmount;
         binding.editAadhar.setText(ConstantJava.LastAadharNo);
-        binding.editMobile.setText(ConstantJava.LastMobileNo);
-        binding.editAmount.setText(ConstantJava.LastAmount);
+        binding.editMobile.setText(lastMobile);
+        binding.editAmount.setText(lastAmount);
 
         if (ConstantJava.AespSelectedBankData != null) {
             binding.bankEdit.setVisibility(View.VISIBLE);
