@@ -61,6 +61,7 @@ public class CaptureAllFinger extends AppCompatActivity {
     AppCompatActivity  activity;
     Dialog pDialog;//progress bar
     long remainingmil ;
+    CountDownTimer twoFaTimer;
     ActivityCaptureAllFingerBinding binding;
     int AUTHENTICATION_REQUEST = 2;
     int AUTHENTICATION_REQUEST_FOR_AGENT = 1;
@@ -185,6 +186,8 @@ public class CaptureAllFinger extends AppCompatActivity {
                                         startActivityForResult(intent, AUTHENTICATION_REQUEST);
                                     }else{
                                         ConstantJava.setToast(getApplicationContext(), "Please Install Morpho SCL RDService");
+                                        binding.mainLayout.setVisibility(View.VISIBLE);
+                                        binding.waitScreen.setVisibility(View.GONE);
                                     }
                                 } else if (deviceId.equals("0")) {
                                     if (isAppInstalled(mantraPackage)) {
@@ -194,6 +197,8 @@ public class CaptureAllFinger extends AppCompatActivity {
                                         startActivityForResult(intent, AUTHENTICATION_REQUEST);
                                     }else{
                                         ConstantJava.setToast(getApplicationContext(), "Please Install Mantra RDService");
+                                        binding.mainLayout.setVisibility(View.VISIBLE);
+                                        binding.waitScreen.setVisibility(View.GONE);
                                     }
                                 }
                             }else {
@@ -217,6 +222,8 @@ public class CaptureAllFinger extends AppCompatActivity {
                                         startActivityForResult(intent, AUTHENTICATION_REQUEST);
                                     }else {
                                         ConstantJava.setToast(getApplicationContext(), "Please Install Mantra RDService");
+                                        binding.mainLayout.setVisibility(View.VISIBLE);
+                                        binding.waitScreen.setVisibility(View.GONE);
                                     }
                                 }
                             }
@@ -299,6 +306,11 @@ public class CaptureAllFinger extends AppCompatActivity {
             super.onPause();
         }
         @Override
+        protected void onDestroy() {
+            if (twoFaTimer != null) twoFaTimer.cancel();
+            super.onDestroy();
+        }
+        @Override
         protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
             super.onActivityResult(requestCode, resultCode, data);
@@ -315,6 +327,9 @@ public class CaptureAllFinger extends AppCompatActivity {
                         } else {
                             ConstantJava.setToast(getApplicationContext(), "Something went wrong");
                     }
+                } else {
+                    binding.mainLayout.setVisibility(View.VISIBLE);
+                    binding.waitScreen.setVisibility(View.GONE);
                 }
          if (requestCode == AUTHENTICATION_REQUEST_FOR_AGENT)
                 if (resultCode == RESULT_OK) {
@@ -370,8 +385,8 @@ public class CaptureAllFinger extends AppCompatActivity {
                 Element Node4 = (Element) nNode4;
 
                 Element nd5_param1 = (Element) nNode5 ;
-                Node nNode5_1 = nd5_param1.getElementsByTagName("Param").item(0);
-                Node nNode5_2 = nd5_param1.getElementsByTagName("Param").item(1);
+                Node nNode5_1 = nd5_param1 != null ? nd5_param1.getElementsByTagName("Param").item(0) : null;
+                Node nNode5_2 = nd5_param1 != null ? nd5_param1.getElementsByTagName("Param").item(1) : null;
 
                 Element nd5_no1 = (Element) nNode5_1 ;
                 Element nd5_no2 = (Element) nNode5_2 ;
@@ -382,7 +397,7 @@ public class CaptureAllFinger extends AppCompatActivity {
                 mi = Node1.getAttribute("mi");
                 mc = Node1.getAttribute("mc");
                 dc = Node1.getAttribute("dc");
-                srno = nd5_no2.getAttribute("value");
+                srno = nd5_no2 != null ? nd5_no2.getAttribute("value") : "";
                 sysid = Node1.getAttribute("sysid");
                 ts = Node1.getAttribute("ts");
 
@@ -407,10 +422,10 @@ public class CaptureAllFinger extends AppCompatActivity {
                 pType = eElement.getAttribute("pType");
                 qScore = eElement.getAttribute("qScore");
 
-                value = nd5_no1.getAttribute("value");
-                additional_info_name = nd5_no1.getAttribute("name");
+                value = nd5_no1 != null ? nd5_no1.getAttribute("value") : "";
+                additional_info_name = nd5_no1 != null ? nd5_no1.getAttribute("name") : "";
 
-                additional_info_name1 = nd5_no2.getAttribute("name");
+                additional_info_name1 = nd5_no2 != null ? nd5_no2.getAttribute("name") : "";
 
                 binding.deiveIDD.setText(
 
@@ -516,6 +531,9 @@ public class CaptureAllFinger extends AppCompatActivity {
 
             } catch (IOException | SAXException | ParserConfigurationException e) {
                 e.printStackTrace();
+                ConstantJava.setToast(getApplicationContext(), "Something went wrong");
+                binding.mainLayout.setVisibility(View.VISIBLE);
+                binding.waitScreen.setVisibility(View.GONE);
             }
         }
         private void sendEkycMerchant() {
@@ -542,7 +560,7 @@ public class CaptureAllFinger extends AppCompatActivity {
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivity(intent);
-                                    finishActivity(0);
+                                    finish();
                                 }
                                 else {
                                     ConstantJava.setToastLong(CaptureAllFinger.this,notification);
@@ -556,7 +574,9 @@ public class CaptureAllFinger extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        sendEkycMerchant();
+                        ConstantJava.setToast(getApplicationContext(),"Connection time out please check your internet and try again");
+                        binding.mainLayout.setVisibility(View.VISIBLE);
+                        binding.waitScreen.setVisibility(View.GONE);
                     }
                 });
             }
@@ -589,6 +609,7 @@ public class CaptureAllFinger extends AppCompatActivity {
                                         ConstantJava.setToastLong(getApplicationContext(), "Please do 2fa again!");
                                         authSession.createHaveToAeps2FAAgain("yes");
                                         finish();
+                                        return;
                                     }
                                     if (message.equals("ok")) {
 
@@ -641,6 +662,7 @@ public class CaptureAllFinger extends AppCompatActivity {
                                     ConstantJava.setToastLong(getApplicationContext(), "Please do 2fa again!");
                                     authSession.createHaveToAeps2FAAgain("yes");
                                     finish();
+                                    return;
                                 }
                                 if (message.equals("ok")) {
                                     ConstantJava.setToast(CaptureAllFinger.this,notification);
@@ -693,7 +715,7 @@ public class CaptureAllFinger extends AppCompatActivity {
                             if (message.equals("ok")) {
                                 JSONObject userData = jsonObject.getJSONObject("userData");
                                 authSession.create2FASession(userData);
-                                new CountDownTimer(180000, 1000) {
+                                twoFaTimer = new CountDownTimer(180000, 1000) {
                                     public void onTick(long millisUntilFinished) {
                                         remainingmil = millisUntilFinished / 1000;
                                         binding.btnContinue.setEnabled(true);
@@ -755,6 +777,7 @@ public class CaptureAllFinger extends AppCompatActivity {
                                     ConstantJava.setToastLong(getApplicationContext(), "Please do 2fa again!");
                                     authSession.createHaveToAeps2FAAgain("yes");
                                     finish();
+                                    return;
                                 }
                                 if (message.equals("ok")) {
                                     ConstantJava.setToastLong(CaptureAllFinger.this,notification);
@@ -811,6 +834,7 @@ public class CaptureAllFinger extends AppCompatActivity {
                                     ConstantJava.setToastLong(getApplicationContext(), "Please do 2fa again!");
                                     authSession.createHaveToAadhaar2FAAgain("yes");
                                     finish();
+                                    return;
                                 }
                                 if (message.equals("ok")) {
                                     ConstantJava.setToastLong(CaptureAllFinger.this,notification);
@@ -891,7 +915,7 @@ public class CaptureAllFinger extends AppCompatActivity {
         if (msg.equals("Invalid Merchant id")) {
             intent = new Intent(getApplicationContext(), PasswordExpried.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
             intent = new Intent(getApplicationContext(), TransactionFailed.class);
             intent.putExtra("errorMsg",msg);
