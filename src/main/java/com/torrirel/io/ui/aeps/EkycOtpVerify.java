@@ -72,6 +72,7 @@ public class EkycOtpVerify extends AppCompatActivity {
     int DEVICE_INFO_REQUEST_CODE = 1;
     Boolean isShowProgress = false;
     long remainingmil;
+    CountDownTimer resendTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +98,7 @@ public class EkycOtpVerify extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
-                finishActivity(0);
+                finish();
             }
         });
 
@@ -227,7 +228,8 @@ public class EkycOtpVerify extends AppCompatActivity {
                             ConstantJava.setToast(getApplicationContext(), notification);
 
                             // Resend stays locked for 60 seconds, counting down in the label
-                            new CountDownTimer(60000, 1000) {
+                            if (resendTimer != null) resendTimer.cancel();
+                            resendTimer = new CountDownTimer(60000, 1000) {
 
                                 public void onTick(long millisUntilFinished) {
                                     remainingmil = millisUntilFinished / 1000;
@@ -245,11 +247,13 @@ public class EkycOtpVerify extends AppCompatActivity {
                             ConstantJava.setToast(getApplicationContext(), notification);
                         }
                     } catch (JSONException e) {
+                        ConstantJava.setToast(getApplicationContext(), "Something went wrong, please try again");
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
+                    ConstantJava.setToast(getApplicationContext(), "Something went wrong, please try again");
                 }
             });
         }
@@ -277,6 +281,7 @@ public class EkycOtpVerify extends AppCompatActivity {
                             ConstantJava.setToast(getApplicationContext(), notification);
                         }
                     } catch (JSONException e) {
+                        ConstantJava.setToast(getApplicationContext(), "Something went wrong, please try again");
                     }
                 }
 
@@ -336,7 +341,7 @@ public class EkycOtpVerify extends AppCompatActivity {
                         "\n\n\n rdsVer : - " + DeviceInfo_rdsver);
                 Intent intent = new Intent(getApplicationContext(), CaptureAllFinger.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("deviceId", deviceId);
                 intent.putExtra("api_type", "ekyc");
                 startActivity(intent);
@@ -346,6 +351,7 @@ public class EkycOtpVerify extends AppCompatActivity {
             e.printStackTrace();
         } catch (SAXException e) {
             e.printStackTrace();
+            ConstantJava.setToast(getApplicationContext(), "Unable to read device information");
         } catch (ParserConfigurationException e) {
             e.printStackTrace();
         }
@@ -371,6 +377,12 @@ public class EkycOtpVerify extends AppCompatActivity {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (resendTimer != null) resendTimer.cancel();
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
