@@ -31,7 +31,7 @@ public class PasswordExpried extends AppCompatActivity {
                 Intent intent;
                 intent = new Intent(getApplicationContext(), ChangePassword.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("pageType", "expired");
                 PasswordExpried.this.startActivity(intent);
                 finish();
