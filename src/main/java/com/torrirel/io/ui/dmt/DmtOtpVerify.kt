@@ -31,6 +31,7 @@ class DmtOtpVerify : AppCompatActivity() {
      */
     var remainingmil : Long = 0
     private var isShowProgress = false
+    private var resendTimer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -145,7 +146,7 @@ class DmtOtpVerify : AppCompatActivity() {
 
     private fun myTimerHere(){
         // Runs 60 s with a tick every second. Integer division shows 59999 ms as "59".
-        object : CountDownTimer(60000, 1000) {
+        resendTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Display the remaining time on tv_resend_otp
                 remainingmil = millisUntilFinished / 1000
@@ -174,6 +175,12 @@ class DmtOtpVerify : AppCompatActivity() {
             }
         }.start()
 
+    }
+
+    override fun onDestroy() {
+        resendTimer?.cancel()
+        resendTimer = null
+        super.onDestroy()
     }
 
 }
