@@ -40,8 +40,8 @@ class DmtUserLogin : AppCompatActivity() {
         binding.mobileNumber.setText("+91-xxxxxxx${userSession!!.userPhone!!.takeLast(3)}")
 
         binding.proceedBtn.setOnClickListener {
-            // isShowProgress ignores taps while a request is pending. It is cleared only when a
-            // non-null response arrives.
+            // isShowProgress ignores taps while a request is pending. It is cleared when a
+            // response or a failure arrives.
             if (!isShowProgress) {
                 isShowProgress = true
                 binding.progressBar.visibility = View.VISIBLE
@@ -79,6 +79,9 @@ class DmtUserLogin : AppCompatActivity() {
                         Constant.logPrint("here", "hereeeeee")
                     }
                 } else {
+                    isShowProgress = false
+                    binding.progressBar.visibility = View.GONE
+                    binding.proceedBtn.text = "Continue"
                     Constant.logPrint("APIError", "Failed to log in")
 
                 }
