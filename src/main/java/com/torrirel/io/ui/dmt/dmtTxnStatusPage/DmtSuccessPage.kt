@@ -77,6 +77,7 @@ class DmtSuccessPage : AppCompatActivity() {
         }
 
         inner class RecyclerViewHolder(val itemBinding: ItemRowDmtTransSuccessfulListLayoutBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+            val defaultStatusColors = itemBinding.status.textColors
         }
 
         /**
@@ -97,6 +98,8 @@ class DmtSuccessPage : AppCompatActivity() {
                 // default colour.
                 if (jsonObject.getString("Status").equals("Success")) {
                     rowBinding.status.setTextColor(ContextCompat.getColor(context, R.color.successful))
+                } else {
+                    rowBinding.status.setTextColor((holder as RecyclerViewHolder).defaultStatusColors)
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
