@@ -51,6 +51,9 @@ class AddBeneficiaryForm : AppCompatActivity() {
             binding.editIfsc.setText(selectedBankData!!.getString("ifsc"))
 
             binding.changeBank.setText("Change")
+            binding.bankEdit.setOnClickListener {
+                startActivity(Intent(applicationContext,SelectBeneficiaryBank::class.java))
+            }
 
             val beneficiaryName = binding.editBName.text.toString().trim()
             val bAccNo = binding.bAccNo.text.toString().trim()
@@ -115,7 +118,7 @@ class AddBeneficiaryForm : AppCompatActivity() {
             }
 
             // This blocks repeat submissions while a request is in flight. The flag is cleared
-            // only when a non-null response arrives.
+            // when the request returns, with or without a response.
             if (!isShowProgress){
                 isShowProgress = true
                 binding.progressBar.visibility = View.VISIBLE
@@ -154,6 +157,9 @@ class AddBeneficiaryForm : AppCompatActivity() {
                         Constant.setToast(applicationContext,message)
                     }
                 } else {
+                    isShowProgress = false
+                    binding.progressBar.visibility = View.GONE
+                    binding.proceedBtn.setText("Proceed to Add")
                     Constant.logPrint("APIError", "Failed to log in")
                 }
             }
