@@ -85,10 +85,10 @@ class DmtTransferMoney : AppCompatActivity() {
                 binding.apply {
                     // Enabled only for a trimmed amount of at least 100; "99" stays disabled and
                     // "100" enables it.
-                    btnYes.isEnabled = dmtLimit.isNotEmpty() && dmtLimit.toInt() > 99 && dmtLimit != ""
+                    btnYes.isEnabled = dmtLimit.isNotEmpty() && (dmtLimit.toIntOrNull() ?: 0) > 99 && dmtLimit != ""
                 }
                 // The error is set on every edit below 100, including when the field is cleared.
-                if (dmtLimit == "" || dmtLimit.toInt() <100) {
+                if (dmtLimit == "" || (dmtLimit.toIntOrNull() ?: 0) <100) {
                     binding.editAmount.error = "Please enter amount ₹100 or above"
                 }
             }
@@ -321,8 +321,8 @@ class DmtTransferMoney : AppCompatActivity() {
     class RecyclerAdapter(var context: Context, var listItem: JSONArray) :
         RecyclerView.Adapter<RecyclerAdapter.RecyclerViewHolder>() {
         /**
-         * Holds the binding from the most recent onCreateViewHolder call; onBindViewHolder writes
-         * to it rather than to the holder.
+         * Holds the binding from the most recent onCreateViewHolder call; onBindViewHolder binds
+         * to the holder's own view instead.
          */
         var binding: ItemRowDmtTransAmountCountBinding? = null
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
@@ -337,9 +337,10 @@ class DmtTransferMoney : AppCompatActivity() {
         override fun onBindViewHolder(holder: RecyclerViewHolder, i: Int) {
             try {
                 val objData = listItem.getJSONObject(i)
-                binding!!.tAmount.text = "Amount : ₹" + objData.getString("fixedtransAmount")
-                binding!!.cAmount.text = "Surcharge : ₹" + objData.getString("surcharegAmount")
-                binding!!.nAmount.text = "Total : ₹" + objData.getString("total")
+                val rowBinding = ItemRowDmtTransAmountCountBinding.bind(holder.itemView)
+                rowBinding.tAmount.text = "Amount : ₹" + objData.getString("fixedtransAmount")
+                rowBinding.cAmount.text = "Surcharge : ₹" + objData.getString("surcharegAmount")
+                rowBinding.nAmount.text = "Total : ₹" + objData.getString("total")
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
