@@ -170,6 +170,7 @@ class RemitterDashboard : AppCompatActivity() {
         }
 
         override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
+            val binding = BeneficiaryListDmtLayoutBinding.bind(holder.itemView)
             try {
                 val bneRowData = listItem.getJSONObject(position)
                 binding!!.txtAccountNumber.text = bneRowData.getString("db_acc_no")
