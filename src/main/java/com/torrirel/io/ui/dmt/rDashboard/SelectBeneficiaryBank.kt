@@ -93,6 +93,7 @@ class SelectBeneficiaryBank : AppCompatActivity() {
      */
     private fun filter(text: String) {
         val temp = JSONArray()
+        if (bankListArray == null) return
         for (i in 0 until bankListArray!!.length()) {
             try {
                 val obj: JSONObject = bankListArray!!.getJSONObject(i)
@@ -169,7 +170,7 @@ class SelectBeneficiaryBank : AppCompatActivity() {
             val obj: JSONObject?
             try {
                 obj = filteredBankListArray!!.getJSONObject(position)
-                binding1!!.stateName.text = obj.getString("bankName")
+                ItemRowPanStateListLayoutBinding.bind(holder.itemView).stateName.text = obj.getString("bankName")
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
