@@ -55,12 +55,12 @@ class CheckRemitter : AppCompatActivity() {
             val mobileNo = binding.mobileNumberEdit.text.toString().trim()
 
             // isShowProgress blocks a second request while one is pending. It is cleared only in
-            // the non-null response branch.
+            // the check response callback, whether or not a response was received.
             if (!isShowProgress) {
                 isShowProgress = true
                 binding.progressBar.visibility = View.VISIBLE
                 // The label is blanked so the spinner shows alone. It is restored to "Continue"
-                // once a response arrives.
+                // once the request returns.
                 binding.proceedBtn.text = ""
                 checkRemitter(mobileNo)
             }
@@ -110,6 +110,9 @@ class CheckRemitter : AppCompatActivity() {
                         Constant.logPrint("here", "hereeeeee")
                     }
                 } else {
+                    isShowProgress = false
+                    binding.progressBar.visibility = View.GONE
+                    binding.proceedBtn.text = "Continue"
                     Constant.logPrint("APIError", "Failed to log in")
                 }
             }
