@@ -77,7 +77,7 @@ class RemitterRegister : AppCompatActivity() {
             val dmtOtp = binding.userOtp.text.toString().trim()
 
             // This guard keeps repeated taps from sending duplicate registrations. It is cleared
-            // when a non-null response arrives.
+            // when the request completes, with or without a response.
             if (!isShowProgress) {
                 isShowProgress = true
                 binding.progressBar.visibility = View.VISIBLE
@@ -113,6 +113,9 @@ class RemitterRegister : AppCompatActivity() {
                         finish()
                 }
                 } else {
+                    isShowProgress = false
+                    binding.progressBar.visibility = View.GONE
+                    binding.proceedBtn.text = "Register Remitter"
                     Log.e("APIError", "Failed to log in")
                 }
 
