@@ -170,7 +170,7 @@ class LoginActivity : AppCompatActivity() {
                     }
                 }else{
                     Log.e("APIError", "Failed to log in")
-                    doLogin(phoneNo, password)
+                    Constant.setToast(this@LoginActivity, "Login failed, please try again")
                 }
             }
         }
