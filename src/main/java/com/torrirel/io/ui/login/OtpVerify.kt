@@ -23,6 +23,7 @@ class OtpVerify : AppCompatActivity() {
     lateinit var binding:ActivityOtpVerifyBinding
     var remainingmil:Long = 0
     var pageType:String =""
+    private var countDownTimer: CountDownTimer? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityOtpVerifyBinding.inflate(layoutInflater)
@@ -197,7 +198,7 @@ class OtpVerify : AppCompatActivity() {
     private fun myTimerHere(){
         // This is a 60 s countdown with 1 s ticks. It starts in onCreate and again after each
         // successful resend.
-        object : CountDownTimer(60000, 1000) {
+        countDownTimer = object : CountDownTimer(60000, 1000) {
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
                 // For example, 59400 ms left gives 59 by integer division.
@@ -220,5 +221,10 @@ class OtpVerify : AppCompatActivity() {
             }
         }.start()
 
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 }
