@@ -86,8 +86,6 @@ class PinActivity : AppCompatActivity()
         }
         binding.login.setOnClickListener {
             val pinval = binding.pinview.value
-            val pinString = pinval.toString()
-            Constant.setToast(applicationContext, pinString)
             // The auth from a saved login session takes precedence. Without one,
             // Constant.userAuthId must already be set, or the !! throws.
             if (authSession!!.isLoggedIn) {
@@ -148,7 +146,7 @@ class PinActivity : AppCompatActivity()
                             // A newer versionCode from the server sends the user to the update
                             // screen instead of logging in, and the kyc status is not consulted in
                             // that case.
-                            if (version.compareTo(versionCode) < 0)
+                            if (Constant.isVersionLower(version, versionCode))
                             {
                                 handler.postDelayed({
                                     val intent = Intent(applicationContext, NewUpdateScreen::class.java)
@@ -184,7 +182,7 @@ class PinActivity : AppCompatActivity()
                         binding.errorMsg.text = message
                     }
                 } else {
-                    verifyPin(authString, pinval)
+                    setToast(this@PinActivity, "Failed to log in")
                     logPrint("APIError", "Failed to log in")
                 }
             }
@@ -226,7 +224,7 @@ class PinActivity : AppCompatActivity()
                         logPrint("here", "hereeeeee")
                     }
                 } else {
-                    getUserData()
+                    setToast(this@PinActivity, "Failed to log in")
                     logPrint("APIError", "Failed to log in")
                 }
             }
