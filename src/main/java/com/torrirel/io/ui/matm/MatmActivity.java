@@ -185,7 +185,7 @@ public class MatmActivity extends AppCompatActivity {
                         binding.editAmount.setError("Please enter amount");
                         ConstantJava.shakeView(MatmActivity.this,binding.editAmountLl);
                         return;
-                    }else if(Integer.parseInt(editAmount) < 100) {
+                    }else if(Double.parseDouble(editAmount) < 100) {
                         binding.editAmount.setError("Please enter amount ₹100 or above");
                         ConstantJava.shakeView(MatmActivity.this,binding.editAmountLl);
                         return;
@@ -291,11 +291,20 @@ public class MatmActivity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        isShowProgress = false;
+                        binding.progressBar.setVisibility(View.GONE);
+                        binding.submit.setText("Proceed");
+                        binding.submit.setEnabled(true);
+                        ConstantJava.setToast(getApplicationContext(),"Something went wrong. Please try again.");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    isShowProgress = false;
+                    binding.progressBar.setVisibility(View.GONE);
+                    binding.submit.setText("Proceed");
+                    binding.submit.setEnabled(true);
                     ConstantJava.logPrint("APIError","Failed to log in");
                 }
             });
@@ -375,11 +384,11 @@ public class MatmActivity extends AppCompatActivity {
                 }
 
                 // update transaction status with apis
-                if (transactionStatus && responseCode.equals("00")) {
+                if (transactionStatus && "00".equals(responseCode)) {
                     updateMicroAtmTxnStatus(fpId, tmtId, responseMsg, "1", mainJson);
-                }else if(!transactionStatus && responseCode.equals("FP009")){
+                }else if(!transactionStatus && "FP009".equals(responseCode)){
                     updateMicroAtmTxnStatus(fpId, tmtId, responseMsg, "2", mainJson);
-                }else if(!transactionStatus && !responseCode.equals("FP009") && !responseCode.equals("00")  ){
+                }else if(!transactionStatus && !"FP009".equals(responseCode) && !"00".equals(responseCode)  ){
                     updateMicroAtmTxnStatus(fpId, tmtId, responseMsg, "0", mainJson);
                 }else{
                     updateMicroAtmTxnStatus(fpId, tmtId, responseMsg, "0", mainJson);
@@ -608,11 +617,20 @@ public class MatmActivity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        isShowProgress = false;
+                        binding.progressBar.setVisibility(View.GONE);
+                        binding.submit.setText("Proceed");
+                        binding.submit.setEnabled(true);
+                        ConstantJava.setToast(getApplicationContext(),"Something went wrong. Please try again.");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    isShowProgress = false;
+                    binding.progressBar.setVisibility(View.GONE);
+                    binding.submit.setText("Proceed");
+                    binding.submit.setEnabled(true);
                     ConstantJava.logPrint("APIError","Failed to log in");
                 }
             });
@@ -646,16 +664,17 @@ public class MatmActivity extends AppCompatActivity {
                             // Reads back the "data" object built in onActivityResult. getString
                             // returns the text form of the stored doubles, so 500 becomes "500.0";
                             // the amount is read whole, as the success page adds ".00" to it.
-                            // A missing key throws, and the catch below ends the handler without
-                            // opening any page.
+                            // A missing result field reads as an empty string. A missing data,
+                            // amount or time key throws, and the catch below ends the handler
+                            // without opening any page.
                             JSONObject newObj = dataObj.getJSONObject("data");
                             String balanceAmount = newObj.getString("balanceAmount");
                             String transactionAmount = String.valueOf(newObj.getLong("transAmount"));
-                            String bankRRN = newObj.getString("bankRRN");
-                            String cardType = newObj.getString("cardType");
-                            String cardNum = newObj.getString("cardNum");
-                            String txnId = newObj.getString("txnId");
-                            String bankName = newObj.getString("bankName");
+                            String bankRRN = newObj.optString("bankRRN");
+                            String cardType = newObj.optString("cardType");
+                            String cardNum = newObj.optString("cardNum");
+                            String txnId = newObj.optString("txnId");
+                            String bankName = newObj.optString("bankName");
                             String transactionTime = newObj.getString("transactionTime");
 
 
@@ -714,11 +733,11 @@ public class MatmActivity extends AppCompatActivity {
                     // the pending page is shown using the locally built data.
                     try {
                         JSONObject newObj = dataObj.getJSONObject("data");
-                        String bankRRN = newObj.getString("bankRRN");
-                        String cardType = newObj.getString("cardType");
-                        String cardNum = newObj.getString("cardNum");
-                        String txnId = newObj.getString("txnId");
-                        String bankName = newObj.getString("bankName");
+                        String bankRRN = newObj.optString("bankRRN");
+                        String cardType = newObj.optString("cardType");
+                        String cardNum = newObj.optString("cardNum");
+                        String txnId = newObj.optString("txnId");
+                        String bankName = newObj.optString("bankName");
                         String transactionTime = newObj.getString("transactionTime");
 
                         Intent pending = new Intent(getApplicationContext(), MatmPending.class);
