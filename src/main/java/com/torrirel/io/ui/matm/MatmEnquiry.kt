@@ -189,8 +189,9 @@ class MatmEnquiry : AppCompatActivity() {
                         Constant.setToastLong(applicationContext, message)
                     }
                 } else {
-                    // A null response resets the text and spinner but leaves the button disabled.
+                    // A null response resets the text and spinner and re-enables the button.
                     binding.proceedBtn.text = "Submit"
+                    binding.proceedBtn.isEnabled = true
                     binding.progressBar.visibility = View.GONE
                     Constant.logPrint("APIError", "Failed to log in")
                 }
@@ -231,6 +232,8 @@ class MatmEnquiry : AppCompatActivity() {
                         Constant.setToast(applicationContext, msg)
                     }
                 } else {
+                    isShowProgress = false
+                    binding.progressBar.visibility = View.GONE
                     binding!!.proceedBtn.text = "Get Address"
                     Constant.logPrint("APIError", "Failed to log in")
                 }
