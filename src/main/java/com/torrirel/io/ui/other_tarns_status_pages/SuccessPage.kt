@@ -29,8 +29,8 @@ class SuccessPage : AppCompatActivity() {
         if(intent.hasExtra("transData")){
         transData = JSONObject("${intent.getStringExtra("transData")}")
         if(transData!!.has("amount")){
-            // Appends ".00" to the raw amount, so "250" shows as "₹250.00".
-            binding.transAmount.text = "₹${transData!!.getString("amount")}.00"
+            // The amount shows with two decimals, so "250" shows as "₹250.00" and "250.5" as "₹250.50".
+            binding.transAmount.text = "₹${Constant.formatAmount(transData!!.getString("amount"))}"
         }else{
             binding.transAmount.visibility = View.GONE
         }
