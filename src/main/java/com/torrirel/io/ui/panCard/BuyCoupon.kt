@@ -78,7 +78,7 @@ class BuyCoupon : AppCompatActivity() {
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                view: View,
+                view: View?,
                 i: Int,
                 l: Long
             ) {
@@ -127,6 +127,9 @@ class BuyCoupon : AppCompatActivity() {
                 // An emptied count resets coNo to 0 and clears the amount instead of parsing an
                 // empty string.
                 if (binding.editNoCoupon.text.toString() == "") {
+                    coNo = 0
+                    binding.editAmount.text.clear()
+                } else if (binding.editNoCoupon.text.toString().toIntOrNull() == null) {
                     coNo = 0
                     binding.editAmount.text.clear()
                 } else {
@@ -296,7 +299,7 @@ class BuyCoupon : AppCompatActivity() {
                     // and flag.
                     Constant.goToNextScreen(
                         applicationContext,
-                        Constant.getMobileCircleData()!!,
+                        Constant.getMobileCircleData() ?: JSONObject(),
                         "Pending",
                         "",
                         ""
