@@ -102,6 +102,7 @@ class PanStateActivity : AppCompatActivity() {
      */
     private fun filter(text: String) {
 
+        if (stateListArray == null) return
         //new array that will hold the filtered data
         val filterdNames = JSONArray()
 
@@ -222,7 +223,7 @@ class PanStateActivity : AppCompatActivity() {
         override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
             try {
                 val jsonObject = filteredStateListArray!!.getJSONObject(position)
-                binding!!.stateName.text = jsonObject.getString("state_name")
+                ItemRowPanStateListLayoutBinding.bind(holder.itemView).stateName.text = jsonObject.getString("state_name")
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
