@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.torrirel.io.Constant
 import com.torrirel.io.databinding.ActivityUtiAgentBinding
@@ -89,7 +90,7 @@ class UtiAgent : AppCompatActivity() {
             val postcode = binding.editPostcode.text.toString().trim()
             val address = binding.editAddress.text.toString().trim()
             // isShowProgress blocks a second submit while a request is in flight. It is cleared
-            // only when a response body arrives.
+            // when the request completes, with or without a response body.
             if (!isShowProgress) {
                 isShowProgress = true
                 binding.progressBar.visibility = View.VISIBLE
@@ -204,10 +205,13 @@ class UtiAgent : AppCompatActivity() {
                         startActivity(intent)
                         finish()
                     } else {
-                        responseObject.getString("message")
+                        Toast.makeText(this@UtiAgent, responseObject.getString("message"), Toast.LENGTH_SHORT).show()
                     }
                 }
                 else {
+                    isShowProgress = false
+                    binding.progressBar.visibility = View.GONE
+                    binding.proceedBtn.text = "Submit"
                     Constant.logPrint("APIError", "Failed to log in")
 
                 }
