@@ -103,7 +103,7 @@ class AddMoneyOnline : AppCompatActivity() {
         binding.totalAmount.setText("")
         binding.btnAddMoney.isEnabled = false
         if (amount.isEmpty() || paymentTypeId == "") return
-        if (amount.toDouble() < 10) {
+        if ((amount.toDoubleOrNull() ?: 0.0) < 10) {
             binding.editAmount.error = "Please enter amount \u20b910 or above"
             return
         }
