@@ -110,9 +110,9 @@ class FundRequest : AppCompatActivity() {
         val textWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val amount: String = binding.editAmount.text.toString().trim()
-                // The empty check runs before toInt, so a blank field disables the button without
+                // The empty check runs before toIntOrNull, so a blank field disables the button without
                 // parsing. For example, "9" stays disabled and "10" enables it.
-                binding.btnAddMoney.setEnabled(amount != "" && amount.toInt() >= 10 && amount.isNotEmpty())
+                binding.btnAddMoney.setEnabled(amount != "" && (amount.toIntOrNull() ?: 0) >= 10 && amount.isNotEmpty())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -202,8 +202,8 @@ class FundRequest : AppCompatActivity() {
 
     /**
      * A "success" status leads to the Success screen ("s"), and any other status to Failed ("f").
-     * Both close this screen. A null result shows Pending using mobileCircleData, which must be
-     * non-null here, and leaves this screen open.
+     * Both close this screen. A null result shows Pending using mobileCircleData, or an empty
+     * object when none is stored, and leaves this screen open.
      */
     private fun fundProcessRequest(fund_amt: String, fund_remark: String, fund_pay_proof: String) {
         val call: Call<String>? = url.fundProcessRequest(
@@ -244,7 +244,10 @@ class FundRequest : AppCompatActivity() {
                     screenImage = ""
                 } else {
 
-                    goToNextScreen(applicationContext,mobileCircleData!!,
+                    isShowProgress = false
+                    binding.progressBar.visibility = View.GONE
+                    binding.btnAddMoney.setText("Add Fund")
+                    goToNextScreen(applicationContext,mobileCircleData ?: JSONObject(),
                         "Pending",
                         "",
                         "")
@@ -275,7 +278,7 @@ class FundRequest : AppCompatActivity() {
                     } else {
                         logPrint("here", "hereeeeee")
                     }
-                    screenImage = ""
+                    if (binding.selectedImgLl.visibility != View.VISIBLE) screenImage = ""
                 } else {
                     logPrint("APIError", "Failed to log in")
                 }
