@@ -117,11 +117,11 @@ class DthOperatorList : AppCompatActivity() {
             // A row with missing JSON fields logs the error and keeps its layout defaults.
             try {
                 val jsonObject = listItem.getJSONObject(position)
-                binding!!.txtTitle.text = jsonObject.getString("op_name")
+                holder.rowBinding.txtTitle.text = jsonObject.getString("op_name")
                 Constant.setDthOpImage(
                     applicationContext,
                     imgBaseUrl + jsonObject.getString("op_logo"),
-                    binding!!.image
+                    holder.rowBinding.image
                 )
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -136,6 +136,7 @@ class DthOperatorList : AppCompatActivity() {
 
         inner class RecyclerViewHolder(itemView: ItemRowDthOperatorListLayoutBinding) :
             RecyclerView.ViewHolder(itemView.root) {
+            val rowBinding: ItemRowDthOperatorListLayoutBinding = itemView
             init {
                 // itemView.parent here is a view named parent in the row binding, not the
                 // RecyclerView. adapterPosition is read when the row is clicked, not when it is
