@@ -84,7 +84,7 @@ class ElectricityBillActivity : AppCompatActivity() {
 
         binding.proceedBtn.setOnClickListener {
             // The flag blocks repeat taps from sending a second fetch while one is in flight; the
-            // callback clears it once a response arrives.
+            // callback clears it when the request ends.
             if(!isShowProgress){
                 isShowProgress = !isShowProgress
                 binding.progressBar.visibility = View.VISIBLE
@@ -122,6 +122,9 @@ class ElectricityBillActivity : AppCompatActivity() {
                         failedMsg(message)
                     }
                 } else {
+                    isShowProgress = false
+                    binding.progressBar.visibility = View.GONE
+                    binding.proceedBtn.text = "Proceed"
                     Log.e("APIError", "Failed to log in")
                 }
             }
