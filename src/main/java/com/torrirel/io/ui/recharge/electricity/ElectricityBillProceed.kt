@@ -128,8 +128,8 @@ class ElectricityBillProceed : AppCompatActivity() {
                         finish()
                     }else if (status == "pending"){
                         Constant.goToNextScreen(applicationContext,result,
-                            "Electricity Bill paid Successfully",
-                            message,"s")
+                            "Electricity Bill Pending",
+                            message,"")
                         finish()
                     } else{
                         Constant.goToNextScreen(applicationContext,result,
@@ -138,9 +138,8 @@ class ElectricityBillProceed : AppCompatActivity() {
                         finish()
                     }
                 } else {
-                    // A null response is shown as pending using getMobileCircleData(); the !!
-                    // throws if that returns null.
-                    Constant.goToNextScreen(applicationContext,Constant.getMobileCircleData()!!,
+                    // A null response is shown as pending with only the biller name known.
+                    Constant.goToNextScreen(applicationContext,JSONObject().put("operatorName", billerJsonData?.optString("op_name")),
                         "Electricity Bill Pending",
                         "","")
                     finish()
