@@ -108,7 +108,7 @@ class MobileCircleList : AppCompatActivity() {
         ) {
             try {
                 val operatorObj: JSONObject = filteredStateListArray!!.getJSONObject(position)
-                binding!!.stateName.text = operatorObj.getString("circle_name")
+                ItemRowPanStateListLayoutBinding.bind(holder.itemView).stateName.text = operatorObj.getString("circle_name")
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -181,10 +181,11 @@ class MobileCircleList : AppCompatActivity() {
      * example "del" keeps "Delhi". Entries that fail to parse are skipped.
      */
     private fun filter(text: String) {
+        val list = stateListArray ?: return
         val temp = JSONArray()
-        for (d in 0 until stateListArray!!.length()) {
+        for (d in 0 until list.length()) {
             try {
-                val jsonObject: JSONObject = stateListArray!!.getJSONObject(d)
+                val jsonObject: JSONObject = list.getJSONObject(d)
                 if (jsonObject.getString("circle_name").lowercase(Locale.getDefault())
                         .contains(text.lowercase(
                                 Locale.getDefault()))) {
