@@ -57,6 +57,7 @@ class MobileOperatorListActivity : AppCompatActivity() {
         if (getUrl != null) {
             Constant.callAnApi(this, getUrl) { result ->
                 if (result != null) {
+                    try {
                     val responseObj = JSONObject(result)
                     if (responseObj.getString("status") == "success") {
                         mobileOpListArray = responseObj.getJSONArray("data")
@@ -83,6 +84,9 @@ class MobileOperatorListActivity : AppCompatActivity() {
                     } else {
                         Log.e("APIError", "Operator not found")
                     }
+                    } catch (e: JSONException) {
+                        Log.e("APIError", "Invalid operator response", e)
+                    }
                 } else {
                     Log.e("APIError", "Failed to log in")
                 }
@@ -108,10 +112,11 @@ class MobileOperatorListActivity : AppCompatActivity() {
         ) {
             try {
                 val operatorObj: JSONObject = listItem.getJSONObject(position)
-                binding!!.txtName.text = operatorObj.getString("op_name")
+                val rowBinding = ItemRowMobileOperatorListLayoutBinding.bind(holder.itemView)
+                rowBinding.txtName.text = operatorObj.getString("op_name")
                 // The logo address is plain concatenation with no separator added. A base of
                 // "logos/" and an op_logo of "a.png" give "logos/a.png".
-                Constant.setMobileOpImage(applicationContext,imgBaseUrl+operatorObj.getString("op_logo"),binding!!.image)
+                Constant.setMobileOpImage(applicationContext,imgBaseUrl+operatorObj.getString("op_logo"),rowBinding.image)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
