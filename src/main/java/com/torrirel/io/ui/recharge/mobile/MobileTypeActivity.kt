@@ -31,14 +31,14 @@ class MobileTypeActivity : AppCompatActivity() {
         binding.prepaid.setOnClickListener {
             val intent = Intent(applicationContext, MobileOperatorListActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra("mobileType", "1")
             startActivity(intent)
         }
         binding.postpaid.setOnClickListener {
             val intent = Intent(applicationContext, MobileOperatorListActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra("mobileType", "2")
             startActivity(intent)
         }
