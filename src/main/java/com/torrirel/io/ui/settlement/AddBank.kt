@@ -58,6 +58,9 @@ class AddBank : AppCompatActivity() {
         // Constant.settAddBankSelectedBankData. onResume repeats this block so the choice shows
         // after returning from that screen.
         if (Constant.settAddBankSelectedBankData != null) {
+            binding.bankEdit.setOnClickListener {
+                startActivity(Intent(applicationContext, SettSelectBankList::class.java))
+            }
             selectedBankData = Constant.settAddBankSelectedBankData
             bankId = selectedBankData!!.getString("bank_id").toString()
             binding.selectedBank.text = selectedBankData!!.getString("bank_name")
@@ -81,7 +84,7 @@ class AddBank : AppCompatActivity() {
         binding.acType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long,
             ) {
@@ -216,8 +219,8 @@ class AddBank : AppCompatActivity() {
                     val status = getResponseOnStrObj.getString("status")
                     val message = getResponseOnStrObj.getString("message")
 
-                    // The flag and progress bar are reset only when a response arrives. The null
-                    // branch leaves them unchanged.
+                    // The flag and progress bar are reset when a response arrives. The null
+                    // branch resets them too.
                     isShowProgress = false
                     binding.progressBar.visibility = View.GONE
                     binding.proceedBtn.text = "Proceed to Add"
@@ -229,6 +232,9 @@ class AddBank : AppCompatActivity() {
                         Constant.setToast(applicationContext, message)
                     }
                 } else {
+                    isShowProgress = false
+                    binding.progressBar.visibility = View.GONE
+                    binding.proceedBtn.text = "Proceed to Add"
                     Constant.logPrint("APIError", "Failed to log in")
                 }
             }
@@ -268,6 +274,8 @@ class AddBank : AppCompatActivity() {
                         Constant.setToast(applicationContext, message)
                     }
                 } else {
+                    isShowProgress = false
+                    binding.progressBar.visibility = View.GONE
                     binding.proceedBtn.text = "Verify IFSC"
                     Constant.logPrint("APIError", "Failed to log in")
                 }
@@ -299,7 +307,9 @@ class AddBank : AppCompatActivity() {
                         Constant.setToast(applicationContext, message)
                     }
                 } else {
-                    binding.proceedBtn.text = "Verify IFSC"
+                    isShowProgress = false
+                    binding.progressBar.visibility = View.GONE
+                    binding.proceedBtn.text = if (buttonAction == "3") "Verify & Add Bank" else "Get OTP"
                     Constant.logPrint("APIError", "Failed to log in")
                 }
             }
@@ -307,6 +317,7 @@ class AddBank : AppCompatActivity() {
     }
 
     var remainingmil = 0L
+    private var resendTimer: CountDownTimer? = null
     @SuppressLint("SetTextI18n")
     private fun myTimerHere() {
         // 60 second countdown that ticks each second. For example, 59000 ms left gives
@@ -341,6 +352,7 @@ class AddBank : AppCompatActivity() {
                 binding.tvResendOtp.text = ss
             }
         }
+        resendTimer = resend
         resend.start()
     }
 
@@ -349,6 +361,11 @@ class AddBank : AppCompatActivity() {
             ArrayAdapter<Any?>(this, android.R.layout.simple_spinner_item, ac_type_list as List<Any?>)
         aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.acType.adapter = aa
+    }
+
+    override fun onDestroy() {
+        resendTimer?.cancel()
+        super.onDestroy()
     }
 
     override fun onResume() {
