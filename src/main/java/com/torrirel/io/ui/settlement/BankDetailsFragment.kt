@@ -68,6 +68,7 @@ class BankDetailsFragment : Fragment() {
         val call = Constant.url.bankList(authSession!!.userAuth)
         if (call != null) {
             Constant.callAnApi(requireContext(), call) { res ->
+                if (!isAdded) return@callAnApi
                 if (res != null) {
                     val jsonObject = JSONObject(res)
                     // .. process the JSON response ..
@@ -129,8 +130,8 @@ class BankDetailsFragment : Fragment() {
             try {
                 val `object` = listItem.getJSONObject(position)
 
-                // Rows are filled through the adapter's binding field, which holds the binding
-                // from the most recent onCreateViewHolder, not through the holder.
+                // Rows are filled through the binding held by the holder being bound.
+                val binding = holder.rowBinding
                 binding!!.txtUserName.text = `object`.getString("ub_ac_holder_name")
                 binding!!.txtAccountNumber.text = `object`.getString("ub_ac_no")
                 binding!!.txtIfscCode.text = `object`.getString("ub_ifsc")
@@ -172,13 +173,16 @@ class BankDetailsFragment : Fragment() {
         }
 
         inner class RecyclerViewHolder(itemView: ItemRowAepsSettBankDetailsListBinding) :
-            RecyclerView.ViewHolder(itemView.root)
+            RecyclerView.ViewHolder(itemView.root) {
+            val rowBinding = itemView
+        }
     }
 
     private fun deleteSetBank(bankId: String) {
         val call = Constant.url.deleteSettBank(bankId)
         if (call != null) {
             Constant.callAnApi(requireContext(), call) { res ->
+                if (!isAdded) return@callAnApi
                 if (res != null) {
                     val jsonObject = JSONObject(res)
                     // .. process the JSON response ..
