@@ -93,7 +93,8 @@ class SettSelectBankList : AppCompatActivity() {
      */
     private fun filter(text: String) {
         val temp = JSONArray()
-        for (i in 0 until bankListArray!!.length()){
+        val list = bankListArray ?: return
+        for (i in 0 until list.length()){
             try {
                 val d = bankListArray!!.getJSONObject(i)
                 if (d.getString("bank_name").lowercase(Locale.getDefault()).contains(text.lowercase(Locale.getDefault())))
@@ -115,6 +116,7 @@ class SettSelectBankList : AppCompatActivity() {
     inner class SetSelectBankListAdapter(var context: Context) : RecyclerView.Adapter<SetSelectBankListAdapter.RecyclerViewHolder>() {
         var binding1 : ItemRowSettSelectBankListLayoutBinding? = null
         inner class RecyclerViewHolder(itemView: ItemRowSettSelectBankListLayoutBinding) : RecyclerView.ViewHolder(itemView.root) {
+            val rowBinding = itemView
             init {
                 itemView.parent.setOnClickListener {
                     try {
@@ -143,10 +145,10 @@ class SettSelectBankList : AppCompatActivity() {
         override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
             try {
                 val snap = filteredBankListArray!!.getJSONObject(position)
-                binding1!!.titleName.text = snap.getString("bank_name")
+                holder.rowBinding.titleName.text = snap.getString("bank_name")
                 // The full image address is the response's bank_img_url prefix with the row's
                 // bank_img appended, for example "…/img/" plus "x.png".
-                Constant.setBankImage(context, bankImageUrl+snap.getString("bank_img"), binding1!!.bankImg)
+                Constant.setBankImage(context, bankImageUrl+snap.getString("bank_img"), holder.rowBinding.bankImg)
             } catch (e: JSONException) { e.printStackTrace() }
             holder.setIsRecyclable(false)
         }
