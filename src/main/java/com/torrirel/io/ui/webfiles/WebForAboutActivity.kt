@@ -24,6 +24,7 @@ class WebForAboutActivity : AppCompatActivity() {
     var title: String = ""
     var url: String? = ""
     var full_url: String? = ""
+    private var noInternetDialog: Dialog? = null
     private val CHANNEL_ID = "My Notification"
     private var webView: WebView? = null
     private var pDialog: Dialog? = null
@@ -104,14 +105,20 @@ class WebForAboutActivity : AppCompatActivity() {
         if (!isNetworkAvailable) {
             val unavailableMessage = "<html><body><div><p>Sorry, something went wrong. We're working on fixing it.</p></div></body></html>"
             if (webView != null) webView!!.loadData(unavailableMessage, "text/html", "UTF-8")
+            if (noInternetDialog?.isShowing == true) return false
             val dialog = Dialog(context, android.R.style.Theme_DeviceDefault_NoActionBar_TranslucentDecor)
+            noInternetDialog = dialog
             dialog.setContentView(R.layout.custom_no_internet_layout)
             val close = dialog.findViewById<Button>(R.id.restartapp)
             val nettext = dialog.findViewById<TextView>(R.id.nettext)
             close.setOnClickListener {
                 if (isNetworkConnectionAvailable(this)) {
-                    val intent = Intent(context, MyAppWebPages::class.java)
+                    val intent = Intent(context, WebForAboutActivity::class.java)
+                    intent.putExtra("title", title)
+                    intent.putExtra("url", url)
                     context.startActivity(intent)
+                    dialog.setOnDismissListener(null)
+                    dialog.dismiss()
                     (context as Activity).finish()
                 } else {
                     Toast.makeText(context, "Please connect your mobile to internet", Toast.LENGTH_SHORT).show()
