@@ -18,13 +18,13 @@ public class CustomTextWatcher implements TextWatcher {
 
     public CustomTextWatcher(EditText editText) {
         this.editText = editText;
-        // Snapshot of the text when the watcher is attached. It is refreshed on each click, not on
-        // each edit.
+        // Snapshot of the text when the watcher is attached. It is then kept in step with each
+        // edit in onTextChanged.
         this.originalText = editText.getText().toString();
         editText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                originalText = editText.getText().toString();
+                // The field shows masked text; originalText is already up to date.
             }
         });
     }
@@ -36,7 +36,8 @@ public class CustomTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Do nothing
+        originalText = originalText.substring(0, start) + s.subSequence(start, start + count)
+                + originalText.substring(start + before);
     }
 
     @Override
@@ -48,6 +49,7 @@ public class CustomTextWatcher implements TextWatcher {
             // Detach before setText, since setText fires afterTextChanged again and would recurse
             // into this method.
             this.editText.removeTextChangedListener(this);
+            originalText = originalText.substring(0, MAX_LENGTH);
             this.editText.setText(editText.substring(0, 12));
             // Keep the cursor at the end after trimming, since setText resets it.
             this.editText.setSelection(MAX_LENGTH);
