@@ -31,11 +31,6 @@ public class NetworkUtils {
     }
 
     /**
-     * Static, so the last sheet shown keeps a reference to the context it was built with.
-     */
-    static BottomSheetDialog bottomSheetDialog;
-
-    /**
      * ConstantJava.isBottomShow stops repeated calls from stacking sheets. Only the first call
      * while it is false builds and shows one.
      */
@@ -43,7 +38,7 @@ public class NetworkUtils {
         if (!ConstantJava.isBottomShow) {
             // Set before building the sheet so any call made during setup returns early.
             ConstantJava.isBottomShow = true;
-            bottomSheetDialog = new BottomSheetDialog(context);
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
             bottomSheetDialog.setContentView(R.layout.bottom_sheet_dialog_for_no_internet);
             bottomSheetDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             // Back press and outside touches do not dismiss it; only the two buttons close it.
@@ -62,7 +57,7 @@ public class NetworkUtils {
             confirmDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ConstantJava.isBottomShow = true;
+                    ConstantJava.isBottomShow = false;
                     bottomSheetDialog.cancel();
                 }
             });
@@ -70,7 +65,7 @@ public class NetworkUtils {
             cancelDeleteBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ConstantJava.isBottomShow = true;
+                    ConstantJava.isBottomShow = false;
                     bottomSheetDialog.cancel();
                 }
             });
