@@ -58,7 +58,9 @@ class SecurityApplication : Application(), ThreatListener.ThreatDetected {
             true
         )
 
-        ThreatListener(this, deviceStateListener).registerListener(context)
+        // The listener of an earlier start is replaced, so each outcome is heard once.
+        threatListener?.unregisterListener(context)
+        threatListener = ThreatListener(this, deviceStateListener).also { it.registerListener(context) }
         Talsec.start(context, config)
     }
 
@@ -74,6 +76,7 @@ class SecurityApplication : Application(), ThreatListener.ThreatDetected {
 
     companion object {
         val allowedInstallers = arrayOf("com.sec.android.app.samsungapps")
+        private var threatListener: ThreatListener? = null
     }
 
 }

@@ -62,6 +62,10 @@ public class ThreatListener {
                 .registerReceiver(receiver, new IntentFilter(BroadcastResultSender.ACTION_NAME));
     }
 
+    public void unregisterListener(Context context) {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
+    }
+
     public final void dispatch(ThreatKind kind) {
         switch (kind) {
             case ROOT: threatDetected.onRootDetected(); break;
