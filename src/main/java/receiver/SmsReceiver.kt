@@ -58,15 +58,15 @@ class SmsReceiver : BroadcastReceiver() {
                 val otpMap = mutableMapOf<String, String>()
 
                 val smsBody = Telephony.Sms.Intents.getMessagesFromIntent(intent)
-                // Each part overwrites both values, so only the last part's sender and match, or
-                // null, survive.
+                // Each part overwrites the sender; a part without a match keeps the latest earlier
+                // match.
                 for (smsMessage in smsBody) {
                     senderAddress = smsMessage.originatingAddress
 
                     val messageBody = smsMessage.messageBody
                     // Matches exactly six digits standing alone: "code 123456." yields 123456,
                     // while "1234567" yields nothing.
-                    otpResult = Regex("\\b\\d{6}\\b").find(messageBody)?.value?.trim()
+                    otpResult = Regex("\\b\\d{6}\\b").find(messageBody)?.value?.trim() ?: otpResult
                 }
 
                 otpResult?.let { otpMap["otp"] = it }
