@@ -168,7 +168,7 @@ class AmountInputView(
                 app.util.StyleUtil.applyLayoutStyle(rootView as LinearLayout, it)
             }
             subscriptionMultiplexer.watch(it) {
-                app.util.StyleUtil.applyLayoutStyle(rootView as LinearLayout, it)
+                app.util.StyleUtil.applyLayoutStyle(this@AmountInputView, it)
             }
 
         }
@@ -198,6 +198,7 @@ class AmountInputView(
     fun updateAmount(value: String) {
         if (config.required != null && value == "") {
             validVariable.set(false)
+            completeVariable.set(false)
             return
         }
         var isValid = true
@@ -213,13 +214,7 @@ class AmountInputView(
         }
 
         validVariable.set(isValid)
-        if (isValid) {
-            maxLengthSpec?.let {
-                if (value.length.equals(it.value())) {
-                    completeVariable.set(true)
-                }
-            }
-        }
+        completeVariable.set(isValid && value.length == maxLengthSpec?.value())
         // Normalise the amount to two decimal places
         val parts = value.split('.')
         if (value.contains('.')) {

@@ -110,9 +110,10 @@ class CountdownPollerView(context: Context, val config: PollerConfig, val sdkCon
     }
 
     /**
-     * Leaving the window sets terminate to true.
+     * Leaving the window stops the countdown and sets terminate to true.
      */
     override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
         super.onDetachedFromWindow()
         terminateVariable.set(true)
     }

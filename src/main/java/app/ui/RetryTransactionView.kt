@@ -45,9 +45,9 @@ class RetryTransactionView(context: Context, val config: RetryTransactionConfig,
         // Current value is copied before watching, so text shows even if the variable never
         // changes.
         reasonTextView.text = reasonVariable.get()
-        reasonVariable.watch(ReasonUpdater(this))
+        subscriptionMultiplexer.watch(reasonVariable, ReasonUpdater(this))
         paymentId.text = paymentIdVariable.get()
-        paymentIdVariable.watch { id ->
+        subscriptionMultiplexer.watch(paymentIdVariable) { id ->
             paymentId.text = id
         }
         // The header label is optional; without it the layout's own title text stays.

@@ -97,10 +97,9 @@ class ToggleView(
         }
         // A reset writes "off" and unchecks. If the switch was on, the listener writes "off"
         // again.
-        sdkContext.scope.variable(config.id + ".reset", DataTypes.BOOLEAN)
-            .watch {
-                valueVariable?.set("off")
-                toggleSwitch.isChecked = false
-            }
+        subscriptionMultiplexer.watch(sdkContext.scope.variable(config.id + ".reset", DataTypes.BOOLEAN)) {
+            valueVariable?.set("off")
+            toggleSwitch.isChecked = false
+        }
     }
 }

@@ -217,7 +217,7 @@ class VpaInputView(context: Context, val config: UpiVpaConfig, val sdkContext: S
 
         // This runs on every change of showError, whatever the new value is.
         subscriptionMultiplexer.watch(showErrorVariable) {
-            ViewUtils.showInputError(context, errorMsg, vpaLayout, false)
+            ViewUtils.showInputError(context, if (::errorMsg.isInitialized) errorMsg else "", vpaLayout, false)
         }
 
         optionsSpec.value()?.let {
@@ -227,7 +227,7 @@ class VpaInputView(context: Context, val config: UpiVpaConfig, val sdkContext: S
             vpaOptions = JsonUtil.treeToValue(it, List::class.java) as List<Map<String, *>>
         }
 
-        sdkContext.scope.variable("${config.id}.reset", DataTypes.BOOLEAN).watch {
+        subscriptionMultiplexer.watch(sdkContext.scope.variable("${config.id}.reset", DataTypes.BOOLEAN)) {
             // The flag is armed before setText, so the reset text only clears validity and data.
             ignoreNextChange = true
             // Prefill happens only when no popular option drives the field.
