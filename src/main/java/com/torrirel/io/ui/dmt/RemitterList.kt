@@ -194,6 +194,7 @@ class RemitterList: AppCompatActivity() {
                 val jsonObject = listItem.getJSONObject(position)
                 val userName = jsonObject.getString("du_name")
                 val bank2Limit = jsonObject.getString("du_bank2_limit")
+                val binding = ItemRowRemitterListItemDmtLayoutBinding.bind(holder.itemView)
                 binding!!.txtUserNumber.text = jsonObject.getString("du_mobile")
 
                 // getString returns the text "null" when the JSON value is null, so that string,

@@ -72,10 +72,10 @@ class WithdrawalFragment : Fragment() {
                         binding.proceedBtn.isEnabled =
                             false
                     } else {
-                        // toInt() runs only after the emptiness checks. It throws on text that is
-                        // not a whole number or that falls outside the Int range.
+                        // The amount is parsed only after the emptiness checks. Text that is not a
+                        // whole number or that falls outside the Int range counts as 0.
                         binding.proceedBtn.isEnabled =
-                            trim != "" && trim.length > 0 && trim.toInt() >= 100
+                            trim != "" && trim.length > 0 && (trim.toIntOrNull() ?: 0) >= 100
                     }
                 }
             }
@@ -89,7 +89,7 @@ class WithdrawalFragment : Fragment() {
                 // This parses the text the same way the watcher does. An amount must be at least
                 // 100 to reach any request. For example, 99 shows a field error and 100 goes
                 // through.
-                if (amount.toInt() < 100) {
+                if ((amount.toIntOrNull() ?: 0) < 100) {
                     binding.editAmount.error = "Amount should be greater then \u20B9100"
                 } else {
                     if (sTypeId == "0") {
@@ -220,6 +220,7 @@ class WithdrawalFragment : Fragment() {
         val call: Call<String>? = Constant.getUrl().walletSettlement(authSession!!.userAuth,amount)
         if (call != null) {
             Constant.callMostApi(requireContext(), call) { response ->
+                if (!isAdded) return@callMostApi
                 if (response != null) {
                     val jsonObject = JSONObject(response)
                     val status = jsonObject.getString("status")
@@ -243,9 +244,9 @@ class WithdrawalFragment : Fragment() {
                         Constant.logPrint("here", "hereeeeee")
                     }
                 } else {
-                    // A null response leads to the next screen using Constant.mobileCircleData.
-                    // The !! throws if that value is null at this point.
-                    Constant.goToNextScreen(requireContext(), Constant.mobileCircleData!!, "", "", "")
+                    // A null response leads to the next screen using Constant.mobileCircleData, or
+                    // an empty object if that value is null at this point.
+                    Constant.goToNextScreen(requireContext(), (Constant.mobileCircleData ?: JSONObject()), "", "", "")
                     requireActivity().finish()
                     Constant.logPrint("APIError", "Failed to log in")
                 }
@@ -257,6 +258,7 @@ class WithdrawalFragment : Fragment() {
         val call: Call<String>? = Constant.getUrl().NEFTSettlement(authSession!!.userAuth,amount, bankId)
         if (call != null) {
             Constant.callMostApi(requireContext(), call) { response ->
+                if (!isAdded) return@callMostApi
                 if (response != null) {
                     val jsonObject = JSONObject(response)
                     val status = jsonObject.getString("status")
@@ -279,7 +281,7 @@ class WithdrawalFragment : Fragment() {
                         Constant.logPrint("here", "hereeeeee")
                     }
                 } else {
-                    Constant.goToNextScreen(requireContext(), Constant.mobileCircleData!!, "", "", "")
+                    Constant.goToNextScreen(requireContext(), (Constant.mobileCircleData ?: JSONObject()), "", "", "")
                     requireActivity().finish()
                     Constant.logPrint("APIError", "Failed to log in")
                 }
@@ -290,6 +292,7 @@ class WithdrawalFragment : Fragment() {
         val call: Call<String>? = Constant.getUrl().calculateAmountInstant(authSession!!.userAuth,amount)
         if (call != null) {
             Constant.callMostApi(requireContext(), call) { response ->
+                if (!isAdded) return@callMostApi
                 if (response != null) {
                     val jsonObject = JSONObject(response)
                     val status = jsonObject.getString("status")
@@ -315,7 +318,7 @@ class WithdrawalFragment : Fragment() {
                         Constant.logPrint("here", "hereeeeee")
                     }
                 } else {
-                    Constant.goToNextScreen(requireContext(), Constant.mobileCircleData!!, "", "", "")
+                    Constant.goToNextScreen(requireContext(), (Constant.mobileCircleData ?: JSONObject()), "", "", "")
                     requireActivity().finish()
                     Constant.logPrint("APIError", "Failed to log in")
                 }
@@ -327,6 +330,7 @@ class WithdrawalFragment : Fragment() {
         if (call != null) {
             // Unlike the other requests in this fragment, this one goes through callAnApi.
             Constant.callAnApi(requireContext(), call) { response ->
+                if (!isAdded) return@callAnApi
                 if (response != null) {
                     val jsonObject = JSONObject(response)
                     Constant.logPrint("response", response)
@@ -350,7 +354,7 @@ class WithdrawalFragment : Fragment() {
                         Constant.logPrint("here", "hereeeeee")
                     }
                 } else {
-                    Constant.goToNextScreen(requireContext(), Constant.mobileCircleData!!, "", "", "")
+                    Constant.goToNextScreen(requireContext(), (Constant.mobileCircleData ?: JSONObject()), "", "", "")
                     requireActivity().finish()
                     Constant.logPrint("APIError", "Failed to log in")
                 }
@@ -362,6 +366,7 @@ class WithdrawalFragment : Fragment() {
         val call: Call<String>? = Constant.getUrl().bankList(authSession!!.userAuth)
         if (call != null) {
             Constant.callMostApi(requireContext(), call) { response ->
+                if (!isAdded) return@callMostApi
                 if (response != null) {
                     val jsonObject = JSONObject(response)
                     val status = jsonObject.getString("status")
@@ -407,6 +412,7 @@ class WithdrawalFragment : Fragment() {
         override fun onBindViewHolder(holder: RecyclerViewHolder, i: Int) {
             try {
                 val jSONObject = listItem.getJSONObject(i)
+                val binding = ItemRowSettSelectedBankListLayoutBinding.bind(holder.itemView)
                 binding!!.txtUserName.text = jSONObject.getString("ub_ac_holder_name")
                 binding!!.txtAccountNumber.text = jSONObject.getString("ub_ac_no")
                 val jSONObject1 = jSONObject.getJSONObject("belongsto_bank")

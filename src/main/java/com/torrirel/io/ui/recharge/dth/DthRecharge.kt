@@ -146,10 +146,10 @@ class DthRecharge() : AppCompatActivity() {
                     finish()
                 }
             } else {
-                // A null result is shown as pending, not failed. Constant.mobileCircleData must be
-                // non-null here, or the !! throws.
+                // A null result is shown as pending, not failed, with Constant.mobileCircleData
+                // (or an empty object when none is stored) as the payload.
                 Constant.goToNextScreen(
-                    applicationContext, Constant.mobileCircleData!!,
+                    applicationContext, Constant.mobileCircleData ?: JSONObject(),
                     "DTH Recharge Pending","","")
                 finish()
                 Constant.logPrint("APIError", "Failed to log in")

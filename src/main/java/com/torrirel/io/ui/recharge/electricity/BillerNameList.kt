@@ -190,12 +190,13 @@ class BillerNameList : AppCompatActivity() {
         override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
             try {
                 val jsonObject: JSONObject = listItem.getJSONObject(position)
-                binding!!.txtTitle.text = jsonObject.getString("op_name")
+                val rowBinding = ItemRowBillerListLayoutBinding.bind(holder.itemView)
+                rowBinding.txtTitle.text = jsonObject.getString("op_name")
                 // The logo URL is plain concatenation of the base and op_logo. No separator is
                 // inserted between them.
                 Constant.setBillerImage(
                     applicationContext,
-                    imgBaseUrl + jsonObject.getString("op_logo"), binding!!.image
+                    imgBaseUrl + jsonObject.getString("op_logo"), rowBinding.image
                 )
             } catch (e: JSONException) {
                 e.printStackTrace()

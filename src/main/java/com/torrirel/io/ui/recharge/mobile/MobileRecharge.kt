@@ -277,8 +277,8 @@ class MobileRecharge : AppCompatActivity() {
 
                 } else {
                     // A null body is reported as pending, with the stored circle object passed as
-                    // the payload. The !! throws if no circle is stored.
-                    val jsonObject = Constant.getMobileCircleData()!!
+                    // the payload, or an empty object if no circle is stored.
+                    val jsonObject = (Constant.getMobileCircleData() ?: JSONObject())
 
                     Constant.goToNextScreen(
                         applicationContext,
@@ -416,9 +416,9 @@ class MobileRecharge : AppCompatActivity() {
     ) :
         RecyclerView.Adapter<MobileOperatorListAdapter.RecyclerViewHolder>() {
         /**
-         * onBindViewHolder writes through this field, which holds the row inflated last, not
-         * through the holder it is given. The setIsRecyclable(false) call below stops holders from
-         * being reused between binds.
+         * This field holds the row inflated last. onBindViewHolder writes through the holder it is
+         * given instead. The setIsRecyclable(false) call below stops holders from being reused
+         * between binds.
          */
         var binding: ItemRowMobileOperatorListLayoutBinding? = null
 
@@ -439,18 +439,19 @@ class MobileRecharge : AppCompatActivity() {
             try {
                 val jsonObject = listItem.getJSONObject(position)
 
-                binding!!.txtName.text = jsonObject.getString("op_name")
+                val rowBinding = ItemRowMobileOperatorListLayoutBinding.bind(holder.itemView)
+                rowBinding.txtName.text = jsonObject.getString("op_name")
 
                 Constant.setMobileOpImage(
                     applicationContext,
                     imgBaseUrl + jsonObject.getString("op_logo"),
-                    binding!!.image
+                    rowBinding.image
                 )
                 // The top divider is shown only above the first row.
                 if (position == 0) {
-                    binding!!.viewTop.visibility = View.VISIBLE
+                    rowBinding.viewTop.visibility = View.VISIBLE
                 } else {
-                    binding!!.viewTop.visibility = View.GONE
+                    rowBinding.viewTop.visibility = View.GONE
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -487,9 +488,9 @@ class MobileRecharge : AppCompatActivity() {
     inner class StateListAdapter(var context: Context, var bottomSheetDialog: BottomSheetDialog) :
         RecyclerView.Adapter<StateListAdapter.RecyclerViewHolder>() {
         /**
-         * onBindViewHolder writes through this field, which holds the row inflated last, not
-         * through the holder it is given. The setIsRecyclable(false) call below stops holders from
-         * being reused between binds.
+         * This field holds the row inflated last. onBindViewHolder writes through the holder it is
+         * given instead. The setIsRecyclable(false) call below stops holders from being reused
+         * between binds.
          */
         var binding: ItemRowPanStateListLayoutBinding? = null
 
@@ -515,7 +516,7 @@ class MobileRecharge : AppCompatActivity() {
                 // This reads the same "data" that stateListArray holds, because getStateData fills
                 // both.
                 jsonObject = filteredStateListArray!!.getJSONObject(position)
-                binding!!.stateName.text = jsonObject.getString("circle_name")
+                ItemRowPanStateListLayoutBinding.bind(holder.itemView).stateName.text = jsonObject.getString("circle_name")
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
