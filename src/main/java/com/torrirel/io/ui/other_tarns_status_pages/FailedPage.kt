@@ -32,8 +32,8 @@ class FailedPage : AppCompatActivity() {
         // it.
         transData = JSONObject("${intent.getStringExtra("transData")}")
        if(transData!!.has("amount")){
-           // Appends ".00" to the raw amount, so "150" shows as "₹150.00".
-           binding.transAmount.text = "₹${transData!!.getString("amount")}.00"
+           // The amount shows with two decimals, so "150" shows as "₹150.00".
+           binding.transAmount.text = "₹${Constant.formatAmount(transData!!.getString("amount"))}"
        }else{
            binding.transAmount.visibility = View.GONE
        }

@@ -31,7 +31,7 @@ class PendingPage : AppCompatActivity() {
         if(intent.hasExtra("transData")){
             transData = JSONObject("${intent.getStringExtra("transData")}")
             if(transData!!.has("amount")){
-                binding.transAmount.text = "₹${transData!!.getString("amount")}.00"
+                binding.transAmount.text = "₹${Constant.formatAmount(transData!!.getString("amount"))}"
             }else{
                 binding.transAmount.visibility = View.GONE
             }
