@@ -40,6 +40,10 @@ public class DashboardTest {
     assertEquals(ConstantJava.permissionText, ShadowToast.getTextOfLatestToast());
     assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
+    server.app("versionCode", "1.0.0"); // the app's versionName 1.0, written out in full
+    walk.step("MainActivity: pull swip_layout, wait 1000");
+    assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
     server.app("versionCode", "1.1"); // above the app's versionName 1.0
     walk.step("MainActivity: pull swip_layout").step("NewUpdateScreen");
   }

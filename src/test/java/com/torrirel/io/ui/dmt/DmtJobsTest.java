@@ -129,6 +129,8 @@ public class DmtJobsTest {
     walk.step("RemitterDashboard: pick recyclerView=Asha Verma/transfer_money");
     walk.step("DmtTransferMoney: type edit_amount=99, click btn_yes");
     assertEquals("Please enter amount ₹100 or above", ((TextView) walk.current().findViewById(R.id.edit_amount)).getError().toString());
+    walk.step("DmtTransferMoney: type edit_amount=99999999999"); // more digits than an Int holds
+    assertFalse(walk.current().findViewById(R.id.btn_yes).isEnabled());
     assertEquals(0, logged("/api/dmt/dmtRegisterBeneficiary") + logged("/api/dmt/getTransferAmountSummary"));
   }
 }

@@ -1,6 +1,7 @@
 package com.torrirel.io.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.LooperMode.Mode.PAUSED;
 
@@ -34,8 +35,10 @@ public class LoginChainTest {
     assertTrue(walk.current() instanceof MainActivity);
     assertTrue(AppWalk.texts(walk.current()), AppWalk.texts(walk.current()).contains("₹5000.00"));
 
-    // started again, the logged-in user goes from the launcher straight to the MPIN screen
-    walk.launch(Splash.class).step("Splash: wait 1600").step("PinActivity");
+    // started again, the logged-in user goes from the launcher straight to the MPIN screen, and
+    // the MPIN entered there is never shown
+    walk.launch(Splash.class).step("Splash: wait 1600").step("PinActivity: type pinview=${mpin}, click login");
+    assertFalse(ShadowToast.showedToast("12345"));
   }
 
   @Test

@@ -92,6 +92,8 @@ public class PanCardJobsTest {
     walk.launch(BuyCoupon.class).step("BuyCoupon: click panLogin");
     Application app = RuntimeEnvironment.getApplication();
     assertEquals(Constant.UTIITSLUrl, shadowOf(app).getNextStartedActivity().getDataString());
+    walk.step("BuyCoupon: pick selectCoupon=Digital, type edit_noCoupon=3, see 216, type edit_noCoupon=99999999999");
+    assertFalse(walk.current().findViewById(R.id.proceed_btn).isEnabled()); // more coupons than an Int holds
   }
 
   @Test

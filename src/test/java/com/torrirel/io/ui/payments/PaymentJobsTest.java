@@ -77,10 +77,14 @@ public class PaymentJobsTest {
     walk.step("MyProfile: click back").step("Account: click payment_ll").step("ChoosePOptions: click btn_byFundRequest")
         .step("FundRequest: type edit_amount=9, click btnAddMoney");
     assertFalse(walk.current().findViewById(R.id.btnAddMoney).isEnabled());
+    walk.step("FundRequest: type edit_amount=99999999999"); // more digits than an Int holds
+    assertFalse(walk.current().findViewById(R.id.btnAddMoney).isEnabled());
     walk.step("FundRequest: type edit_amount=100, click btnAddMoney").step("FailedPage: see Please enter remark");
 
     walk.step("FailedPage: click back").step("ChoosePOptions: click btn_byOnline")
         .step("AddMoneyOnline: pick paymentType=UPI, type edit_amount=5, click btnAddMoney");
+    assertEquals("Please enter amount ₹10 or above", String.valueOf(((EditText) walk.current().findViewById(R.id.edit_amount)).getError()));
+    walk.step("AddMoneyOnline: type edit_amount=., click btnAddMoney");
     assertEquals("Please enter amount ₹10 or above", String.valueOf(((EditText) walk.current().findViewById(R.id.edit_amount)).getError()));
     assertFalse(walk.current().findViewById(R.id.btnAddMoney).isEnabled());
     assertFalse(logged("getaddMoneycharges"));
