@@ -9,11 +9,11 @@ public class ConfigSource {
 
     /** The app's expectations: certificate hashes, package names, accepted installers. */
     public interface Source {
-        String[] getHashes();
+        String[] getCertificateHashes();
 
-        String[] getPaths();
+        String[] getPackageNames();
 
-        String[] getAliases();
+        String[] getSupportedInstallers();
     }
 
     /**

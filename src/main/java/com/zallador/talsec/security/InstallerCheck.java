@@ -33,7 +33,7 @@ public class InstallerCheck extends AbstractThreatCheck {
 
     public final boolean checkInstaller(Context context) {
         String installerStore = AppVerifier.getInstallerStore(context,
-                config.getAliases());
+                config.getSupportedInstallers());
         if (installerStore == null) {
             return true;
         }
@@ -42,32 +42,32 @@ public class InstallerCheck extends AbstractThreatCheck {
     }
 
     public final boolean checkLabel() {
-        return checkName(config.getLabel());
+        return checkName(config.getInstallerPackageName());
     }
 
     public final boolean matchesPrefix(String str, String str2) {
         return str.startsWith(str2);
     }
 
-    public final boolean checkName(String lab) {
-        if (lab == null) {
-            lab = StringDecoder.decode("");
+    public final boolean checkName(String installer) {
+        if (installer == null) {
+            installer = StringDecoder.decode("");
         }
         String firstPrefix = StringDecoder.decode("");
         String secondPrefix = StringDecoder.xorDecode(StringDecoder.hexToBytes(""));
 
-        boolean startsWithFirst = matchesPrefix(lab, firstPrefix);
-        boolean startsWithSecond = matchesPrefix(lab, secondPrefix);
+        boolean startsWithFirst = matchesPrefix(installer, firstPrefix);
+        boolean startsWithSecond = matchesPrefix(installer, secondPrefix);
         boolean startMatch = false;
-        for (String alias : config.getAliases()) {
-            if (matchesPrefix(lab, alias)) {
+        for (String supportedInstaller : config.getSupportedInstallers()) {
+            if (matchesPrefix(installer, supportedInstaller)) {
                 startMatch = true;
             }
         }
         if (startsWithSecond || startsWithFirst || startMatch) {
             return true;
         }
-        addPair(StringDecoder.xorDecode(StringDecoder.hexToBytes("")), lab);
+        addPair(StringDecoder.xorDecode(StringDecoder.hexToBytes("")), installer);
         return false;
     }
 

@@ -39,7 +39,7 @@ public final class PackageSignatureCheck extends ActionCheck {
         runCheck(context);
     }
 
-    public final PackageInfo getPackageInfo2(Context context) throws PackageManager.NameNotFoundException {
+    public final PackageInfo getSigningPackageInfo(Context context) throws PackageManager.NameNotFoundException {
         PackageManager pm = context.getPackageManager();
         String packageName = context.getPackageName();
         int flags = PackageManager.GET_SIGNATURES;
@@ -56,19 +56,17 @@ public final class PackageSignatureCheck extends ActionCheck {
     }
 
     public final Signature[] getSignatures(Context context) throws PackageManager.NameNotFoundException {
-        PackageInfo packageInfo = getPackageInfo2(context);
-        Signature[] signatures = packageInfo.signatures;
-        return signatures;
+        PackageInfo packageInfo = getSigningPackageInfo(context);
+        return packageInfo.signatures;
     }
 
     public final boolean verifyInstalledSignatures(Context context) {
         Signature[] signatures = getInstalledSignatures(context);
-        boolean invalidSignature = checkSignatureArray(signatures);
-        return invalidSignature;
+        return checkSignatureArray(signatures);
     }
 
-    public final boolean checkInstallerPackage(Context context) {
-        Pair<String, X509Certificate> information = AppVerifier.getSigningCertificate(context, signatureConfig.getHashes());
+    public final boolean hasUnexpectedSigningCertificate(Context context) {
+        Pair<String, X509Certificate> information = AppVerifier.getSigningCertificate(context, signatureConfig.getCertificateHashes());
         if (information != null) {
             if (information.first != null) {
                 logEntry(StringDecoder.decode(""), information.first);
@@ -82,17 +80,17 @@ public final class PackageSignatureCheck extends ActionCheck {
         return getDebugFlag(context) == 1;
     }
 
-    public final boolean isUnknownInstaller(Context context) {
+    public final boolean isUnexpectedPackageName(Context context) {
         String packageName = context.getPackageName();
-        return isPackageNameValid(context, packageName);
+        return isUnexpectedPackageName(context, packageName);
     }
 
     public final boolean isUnsupported(Context context) {
         return false;
     }
 
-    public final boolean checkSettingsFlag(Context context) {
-        String lastKnownInstaller = AppVerifier.getInstallerPackageName(context, signatureConfig.getPaths());
+    public final boolean hasDisallowedInstaller(Context context) {
+        String lastKnownInstaller = AppVerifier.getInstallerPackageName(context, signatureConfig.getPackageNames());
         if (lastKnownInstaller != null) {
             logEntry(StringDecoder.decode(""), lastKnownInstaller);
             return true;
@@ -107,11 +105,11 @@ public final class PackageSignatureCheck extends ActionCheck {
         boolean invalidSignature = checkSignatureArray(signatures);
         setStartedFlag(invalidSignature);
 
-        boolean invalidPackageName = isPackageNameValid(context, context.getPackageName());
+        boolean invalidPackageName = isUnexpectedPackageName(context, context.getPackageName());
         invalidSignature |= invalidPackageName;
 
-        boolean flagBasedValidation = checkSettingsFlag(context);
-        flagBasedValidation |= checkInstallerPackage(context);
+        boolean flagBasedValidation = hasDisallowedInstaller(context);
+        flagBasedValidation |= hasUnexpectedSigningCertificate(context);
 
         boolean installerValidation = hasStoredSignature();
         flagBasedValidation |= installerValidation;
@@ -123,9 +121,9 @@ public final class PackageSignatureCheck extends ActionCheck {
     }
 
     // Returns true (and logs) when the package name is not among the configured ones
-    public final boolean isPackageNameValid(Context context, String packageName) {
-        for (String path : signatureConfig.getPaths()) {
-            if (path.equals(packageName)) {
+    public final boolean isUnexpectedPackageName(Context context, String packageName) {
+        for (String configuredPackageName : signatureConfig.getPackageNames()) {
+            if (configuredPackageName.equals(packageName)) {
                 return false;
             }
         }
@@ -135,8 +133,7 @@ public final class PackageSignatureCheck extends ActionCheck {
 
     public final boolean isSignatureValid(Signature signature) {
         try {
-            boolean res = matchesKnownSignature(signature);
-            return res;
+            return matchesKnownSignature(signature);
         } catch (HashException e) {
             return false;
         }
@@ -144,23 +141,21 @@ public final class PackageSignatureCheck extends ActionCheck {
 
     public final Signature[] getInstalledSignatures(Context context) {
         try {
-            PackageInfo packageInfo = getPackageInfo2(context);
-            Signature[] signatures = packageInfo.signatures;
-            return signatures;
+            PackageInfo packageInfo = getSigningPackageInfo(context);
+            return packageInfo.signatures;
         } catch (PackageManager.NameNotFoundException e) {
             return new Signature[0];
         }
     }
 
     public final int getDebugFlag(Context context) {
-        int flag = Settings.Global.getInt(context.getContentResolver(),
+        return Settings.Global.getInt(context.getContentResolver(),
                 StringDecoder.decode(""), 0);
-        return flag;
     }
 
     public final boolean matchesKnownSignature(Signature signature) throws HashException {
         String signatureBase64 = toSha256Base64(signature);
-        String[] validSignatures = signatureConfig.getHashes();
+        String[] validSignatures = signatureConfig.getCertificateHashes();
         for (String validSign : validSignatures) {
             if (validSign.equalsIgnoreCase(signatureBase64)) {
                 return true;
@@ -190,9 +185,8 @@ public final class PackageSignatureCheck extends ActionCheck {
         byte[] signatureBytes = signature.toByteArray();
         InputStream certificateStream = new ByteArrayInputStream(signatureBytes);
         CertificateFactory certificateFactory = CertificateFactory.getInstance(StringDecoder.decode(""));
-        X509Certificate certificate = (X509Certificate) certificateFactory
+        return (X509Certificate) certificateFactory
                 .generateCertificate(certificateStream);
-        return certificate;
     }
 
     public final String toSha256Base64(Signature signature) throws HashException {
@@ -207,8 +201,7 @@ public final class PackageSignatureCheck extends ActionCheck {
             // The algorithm's hidden name is blank; the configured hashes are SHA-256 (CertificateHasher)
             String algorithm = StringDecoder.decode("");
             MessageDigest md = MessageDigest.getInstance(algorithm.isEmpty() ? KeyProperties.DIGEST_SHA256 : algorithm);
-            byte[] digest = md.digest(data);
-            return digest;
+            return md.digest(data);
         } catch (NoSuchAlgorithmException e) {
             throw new HashException(-8884, StringDecoder.decode(""), e);
         }

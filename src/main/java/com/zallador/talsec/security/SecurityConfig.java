@@ -1,49 +1,49 @@
 package com.zallador.talsec.security;
 
 public class SecurityConfig {
-    public final String name;
-    public final String[] hashes;
-    public final String label;
-    public final String[] paths;
-    public final String[] aliases;
+    public final String packageName;
+    public final String[] certificateHashes;
+    public final String installerPackageName;
+    public final String[] packageNames;
+    public final String[] supportedInstallers;
     public final String description;
-    public final String primaryPath;
+    public final String primaryPackageName;
 
-    public SecurityConfig(String name, ConfigSource.Source source, String label, String description) {
-        this.name = name;
-        this.hashes = source.getHashes();
-        this.label = label;
-        this.paths = source.getPaths();
-        this.aliases = source.getAliases() == null ? new String[0] : source.getAliases();
+    public SecurityConfig(String packageName, ConfigSource.Source source, String installerPackageName, String description) {
+        this.packageName = packageName;
+        this.certificateHashes = source.getCertificateHashes();
+        this.installerPackageName = installerPackageName;
+        this.packageNames = source.getPackageNames();
+        this.supportedInstallers = source.getSupportedInstallers() == null ? new String[0] : source.getSupportedInstallers();
         this.description = description;
-        this.primaryPath = paths.length > 0 ? paths[0] : null;
+        this.primaryPackageName = packageNames.length > 0 ? packageNames[0] : null;
     }
 
-    public String[] getHashes() {
-        return this.hashes;
+    public String[] getCertificateHashes() {
+        return this.certificateHashes;
     }
 
-    public String[] getPaths() {
-        return this.paths;
+    public String[] getPackageNames() {
+        return this.packageNames;
     }
 
-    public String[] getAliases() {
-        return this.aliases;
+    public String[] getSupportedInstallers() {
+        return this.supportedInstallers;
     }
 
     public String getDescription() {
         return this.description;
     }
 
-    public String getName() {
-        return this.name;
+    public String getPackageName() {
+        return this.packageName;
     }
 
-    public String getPrimaryPath() {
-        return this.primaryPath;
+    public String getPrimaryPackageName() {
+        return this.primaryPackageName;
     }
 
-    public String getLabel() {
-        return this.label;
+    public String getInstallerPackageName() {
+        return this.installerPackageName;
     }
 }

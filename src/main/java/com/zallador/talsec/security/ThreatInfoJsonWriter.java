@@ -17,9 +17,9 @@ public final class ThreatInfoJsonWriter {
     public JSONObject toJson(DetectionReport report) throws JSONException {
         JSONObject json = new JSONObject();
 
-        json.put(StringDecoder.decode(""), report.getConfig().getName());
+        json.put(StringDecoder.decode(""), report.getConfig().getPackageName());
 
-        final String[] details = report.getConfig().getHashes();
+        final String[] details = report.getConfig().getCertificateHashes();
         if (details != null && details.length >= 1) {
             json.put(StringDecoder.decode(StringDecoder.unpack("")), details[0]);
             if (details.length > 1) {
@@ -37,11 +37,11 @@ public final class ThreatInfoJsonWriter {
         }
         json.put(StringDecoder.decode(StringDecoder.unpack("")), source);
 
-        String description = report.getConfig().getLabel();
-        if (description == null) {
-            description = StringDecoder.decode(StringDecoder.unpack(""));
+        String installer = report.getConfig().getInstallerPackageName();
+        if (installer == null) {
+            installer = StringDecoder.decode(StringDecoder.unpack(""));
         }
-        json.put(StringDecoder.decode(StringDecoder.unpack("")), description);
+        json.put(StringDecoder.decode(StringDecoder.unpack("")), installer);
 
         return json;
     }

@@ -2,8 +2,8 @@ package com.zallador.talsec_security.security.api;
 
 import android.content.Context;
 
-import com.zallador.talsec.security.d0;
-import com.zallador.talsec.security.z1;
+import com.zallador.talsec.security.TalsecInstance;
+import com.zallador.talsec.security.TalsecStringDecoder;
 
 /**
  * Core of the library.
@@ -14,24 +14,24 @@ final public class Talsec extends TalsecBridge {
      */
     public static void start(Context context, TalsecConfig config) {
         if (context == null) {
-            throw new IllegalArgumentException(d0.a(""));
+            throw new IllegalArgumentException(TalsecStringDecoder.decode(""));
         }
-        if (a == null && config == null) {
-            throw new IllegalArgumentException(d0.a(""));
+        if (instance == null && config == null) {
+            throw new IllegalArgumentException(TalsecStringDecoder.decode(""));
         }
 
-        a = z1.a(context, config);
+        instance = TalsecInstance.getInstance(context, config);
     }
 
     /**
      * Stops the running instance and releases it.
      */
     public static void stop() {
-        if (a == null) {
+        if (instance == null) {
             return;
         }
 
-        a.b();
-        a = null;
+        instance.stop();
+        instance = null;
     }
 }

@@ -1,10 +1,10 @@
 package com.zallador.talsec_security.security.api;
 
-import com.zallador.talsec.security.z1;
+import com.zallador.talsec.security.TalsecInstance;
 
 /**
  * Holds the running instance for {@link Talsec}.
  */
 public class TalsecBridge {
-    static volatile z1 a;
+    static volatile TalsecInstance instance;
 }

@@ -25,17 +25,17 @@ public class TalsecConfig implements ConfigSource.Source {
     }
 
     @Override
-    public String[] getHashes() {
+    public String[] getCertificateHashes() {
         return expectedSigningCertificateHashes;
     }
 
     @Override
-    public String[] getPaths() {
+    public String[] getPackageNames() {
         return new String[]{expectedPackageName};
     }
 
     @Override
-    public String[] getAliases() {
+    public String[] getSupportedInstallers() {
         return supportedInstallers;
     }
 }
