@@ -20,12 +20,12 @@ public class SecurityEngine {
 
     public SecurityEngine(Context context,
                           EventSink eventSink,
-                          String str,
+                          String installId,
                           DetectionReport detectionReport,
                           ConfigSource configSource) {
         core = new SecurityCore(detectionReport,
                 new DeviceInfoCollector(context),
-                str,
+                installId,
                 configSource);
         checks = new SecurityCheckSet(
                 context,
