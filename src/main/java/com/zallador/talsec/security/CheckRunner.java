@@ -26,41 +26,41 @@ public abstract class CheckRunner implements ThreatCheck {
         this.counters = securityState.getState();
     }
 
-    public void addListEntry(String str, List<String> list) {
+    public void addListEntry(String key, List<String> list) {
         if (DebugLog.isLoggable("", StringDecoder.decode(""))) {
             StringDecoder.xorDecode(StringDecoder.hexToBytes(""));
             StringDecoder.xorDecode(StringDecoder.hexToBytes(""));
             StringDecoder.xorDecode(StringDecoder.hexToBytes(""));
             list.toString();
         }
-        this.primaryEntries.add(new ListEntry(str, list));
+        this.primaryEntries.add(new ListEntry(key, list));
     }
 
-    public void addExtraPair(String str, String str2) {
+    public void addExtraPair(String key, String value) {
         if (DebugLog.isLoggable("", StringDecoder.decode(""))) {
             StringDecoder.xorDecode(StringDecoder.hexToBytes(""));
             StringDecoder.xorDecode(StringDecoder.hexToBytes(""));
             StringDecoder.xorDecode(StringDecoder.hexToBytes(""));
         }
-        this.secondaryEntries.add(new JsonKeyValue(str, str2));
+        this.secondaryEntries.add(new JsonKeyValue(key, value));
     }
 
-    public void addPair(String str, String str2) {
+    public void addPair(String key, String value) {
         if (DebugLog.isLoggable("", StringDecoder.decode(""))) {
             StringDecoder.xorDecode(StringDecoder.hexToBytes(""));
             StringDecoder.xorDecode(StringDecoder.hexToBytes(""));
             StringDecoder.xorDecode(StringDecoder.hexToBytes(""));
         }
-        this.primaryEntries.add(new JsonKeyValue(str, str2));
+        this.primaryEntries.add(new JsonKeyValue(key, value));
     }
 
-    public void publish(String str) {
+    public void publish(String event) {
         if (!this.primaryEntries.isEmpty() || !this.secondaryEntries.isEmpty()) {
             ArrayList arrayList = new ArrayList(this.primaryEntries.size());
             arrayList.addAll(this.primaryEntries);
             ArrayList arrayList2 = new ArrayList(this.secondaryEntries.size());
             arrayList2.addAll(this.secondaryEntries);
-            core.analyzeAsync(str, arrayList, arrayList2);
+            core.analyzeAsync(event, arrayList, arrayList2);
             this.primaryEntries.clear();
             this.secondaryEntries.clear();
         }
@@ -70,75 +70,75 @@ public abstract class CheckRunner implements ThreatCheck {
         return Looper.myLooper() == Looper.getMainLooper();
     }
 
-    public void addJson(String str, JSONObject jSONObject) {
+    public void addJson(String key, JSONObject jSONObject) {
         if (DebugLog.isLoggable("", StringDecoder.decode(""))) {
             StringDecoder.xorDecode(StringDecoder.hexToBytes(""));
             StringDecoder.xorDecode(StringDecoder.hexToBytes(""));
             StringDecoder.xorDecode(StringDecoder.hexToBytes(""));
             jSONObject.toString();
         }
-        this.primaryEntries.add(new ToggleHolder(str, jSONObject));
+        this.primaryEntries.add(new ToggleHolder(key, jSONObject));
     }
 
     // Level 0 on the main thread is handed off asynchronously, everything else runs directly
-    public void emit(String str, Integer num) {
-        if (num == null || num.intValue() != 0 || !isMainThread()) {
-            dispatch(str);
+    public void emit(String event, Integer level) {
+        if (level == null || level.intValue() != 0 || !isMainThread()) {
+            dispatch(event);
         } else {
-            publish(str);
+            publish(event);
         }
     }
 
-    public void addCertificate(String str, X509Certificate x509Certificate) {
+    public void addCertificate(String key, X509Certificate x509Certificate) {
         if (DebugLog.isLoggable("", StringDecoder.decode(""))) {
             StringDecoder.xorDecode(StringDecoder.hexToBytes(""));
             StringDecoder.xorDecode(StringDecoder.hexToBytes(""));
             StringDecoder.xorDecode(StringDecoder.hexToBytes(""));
             x509Certificate.toString();
         }
-        this.primaryEntries.add(new CertificateReport(str, x509Certificate));
+        this.primaryEntries.add(new CertificateReport(key, x509Certificate));
     }
 
-    public final void dispatch(String str) {
+    public final void dispatch(String event) {
         if (!this.primaryEntries.isEmpty() || !this.secondaryEntries.isEmpty()) {
-            core.runAnalysis(str, this.primaryEntries, this.secondaryEntries);
+            core.runAnalysis(event, this.primaryEntries, this.secondaryEntries);
             this.primaryEntries.clear();
             this.secondaryEntries.clear();
         }
     }
 
-    public void reportIfChanged(String str, Integer num) {
+    public void reportIfChanged(String event, Integer level) {
         ArrayList arrayList = new ArrayList(this.primaryEntries.size() + this.secondaryEntries.size());
         arrayList.addAll(this.primaryEntries);
         arrayList.addAll(this.secondaryEntries);
         List<JsonWritable> list = this.lastEntries;
         if (list == null) {
             this.lastEntries = arrayList;
-            emit(str, num);
+            emit(event, level);
             return;
         }
         if (list.size() != arrayList.size() || !this.lastEntries.containsAll(arrayList)) {
             this.lastEntries = arrayList;
-            emit(str, num);
+            emit(event, level);
             return;
         }
         this.primaryEntries.clear();
         this.secondaryEntries.clear();
     }
 
-    public boolean isAboveThreshold(Integer num) {
-        return num != null && num.intValue() > 2;
+    public boolean isAboveThreshold(Integer level) {
+        return level != null && level.intValue() > 2;
     }
 
     public void note(String str, String str2) {
     }
 
-    public void addCheckResult(String str, CheckResult checkResult) {
-        record(str, !checkResult.hasFailure() ? CheckRecord.Status.PASSED : CheckRecord.Status.FAILED, checkResult.getElapsed());
+    public void addCheckResult(String name, CheckResult checkResult) {
+        record(name, !checkResult.hasFailure() ? CheckRecord.Status.PASSED : CheckRecord.Status.FAILED, checkResult.getElapsed());
     }
 
-    public final void record(String str, CheckRecord.Status status, Long l) {
-        counters.recordEntry(str, status, l);
+    public final void record(String name, CheckRecord.Status status, Long elapsedMs) {
+        counters.recordEntry(name, status, elapsedMs);
     }
 
     public CheckResult runCheck(Probe probe) {
@@ -158,33 +158,33 @@ public abstract class CheckRunner implements ThreatCheck {
 
     public CheckResult runTask(Task task) { return runCheck(task); }
 
-    public void logResult(String str, CheckResult checkResult) { addCheckResult(str, checkResult); }
+    public void logResult(String name, CheckResult checkResult) { addCheckResult(name, checkResult); }
 
-    public void reportResult(String str, CheckResult checkResult) { addCheckResult(str, checkResult); }
+    public void reportResult(String name, CheckResult checkResult) { addCheckResult(name, checkResult); }
 
-    public void logCode(String str, Integer num) { emit(str, num); }
+    public void logCode(String event, Integer level) { emit(event, level); }
 
-    public void sendValue(String str, Integer num) { emit(str, num); }
+    public void sendValue(String event, Integer level) { emit(event, level); }
 
-    public void logCodeAlt(String str, Integer num) { reportIfChanged(str, num); }
+    public void logCodeAlt(String event, Integer level) { reportIfChanged(event, level); }
 
-    public void logEntry(String str, String str2) { addPair(str, str2); }
+    public void logEntry(String key, String value) { addPair(key, value); }
 
-    public void putDetail(String str, String str2) { addPair(str, str2); }
+    public void putDetail(String key, String value) { addPair(key, value); }
 
-    public void addFinding(String str, String str2) { addPair(str, str2); }
+    public void addFinding(String key, String value) { addPair(key, value); }
 
-    public void notifyFlags(String str, String str2) { addPair(str, str2); }
+    public void notifyFlags(String key, String value) { addPair(key, value); }
 
-    public void addWarning(String str, String str2) { addExtraPair(str, str2); }
+    public void addWarning(String key, String value) { addExtraPair(key, value); }
 
-    public void putJsonDetail(String str, JSONObject jSONObject) { addJson(str, jSONObject); }
+    public void putJsonDetail(String key, JSONObject jSONObject) { addJson(key, jSONObject); }
 
-    public void logCertificate(String str, X509Certificate x509Certificate) { addCertificate(str, x509Certificate); }
+    public void logCertificate(String key, X509Certificate x509Certificate) { addCertificate(key, x509Certificate); }
 
-    public void reportPackages(String str, List<String> list) { addListEntry(str, list); }
+    public void reportPackages(String key, List<String> list) { addListEntry(key, list); }
 
-    public boolean isDetectedCode(Integer num) { return isAboveThreshold(num); }
+    public boolean isDetectedCode(Integer level) { return isAboveThreshold(level); }
 
-    public boolean isStarted(Integer num) { return isAboveThreshold(num); }
+    public boolean isStarted(Integer level) { return isAboveThreshold(level); }
 }
