@@ -11,7 +11,6 @@ import com.torrirel.io.Splash;
 
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -34,7 +33,6 @@ import stub.gateway.GatewayServer;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartApp {
-  private static final String DIR = "src/test/resources/walk/";
   private final BackendServer server = BackendServer.start(0);
   // The checkout SDK's gateway, for add-money orders (add-money.walk).
   private final GatewayServer gateway = GatewayServer.start(0, server).pointSdkHere();
@@ -56,9 +54,9 @@ public class StartApp {
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_IMAGES);
-    AppWalk walk = new AppWalk(server, values, System.out).launch(Splash.class).run(Path.of(DIR + System.getProperty("walk.login", "login") + ".walk"));
+    AppWalk walk = new AppWalk(server, values, System.out).launch(Splash.class).run(AppWalk.WALKS.resolve(System.getProperty("walk.login", "login") + ".walk"));
     for (String job : System.getProperty("walk", "").split(",")) {
-      if (!job.isBlank()) walk.run(Path.of(DIR + job.trim() + ".walk"));
+      if (!job.isBlank()) walk.run(AppWalk.WALKS.resolve(job.trim() + ".walk"));
     }
   }
 }

@@ -12,7 +12,6 @@ import com.torrirel.io.R;
 import com.torrirel.io.start.AppWalk;
 
 import java.io.IOException;
-import java.nio.file.Path;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +28,6 @@ import stub.rdservice.RdService;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AepsJobsTest {
-    private static final Path WALKS = AppWalk.WALKS;
     private BackendServer server;
 
     /** Logs in to the dashboard; retailer sets the stand-in's retailer fields (KEY=VALUE,...). */
@@ -47,7 +45,7 @@ public class AepsJobsTest {
     }
 
     private String shown(String walk) throws IOException {
-        return AppWalk.texts(dashboard("").run(WALKS.resolve(walk)).current());
+        return AppWalk.texts(dashboard("").run(AppWalk.WALKS.resolve(walk)).current());
     }
 
     private boolean logged(String regex) {
@@ -93,7 +91,7 @@ public class AepsJobsTest {
 
     @Test
     public void dailyTwoFactorUnlocksAepsButNotAadhaarPay() throws IOException {
-        AppWalk walk = dashboard("").run(WALKS.resolve("aeps-2fa.walk"));
+        AppWalk walk = dashboard("").run(AppWalk.WALKS.resolve("aeps-2fa.walk"));
         assertEquals("AEPS two factor authentication successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(logged("TXN \\S+ twofa 1.00 Success wallet=4999.00 aeps=2500.00"));
         walk.step("AepsTransactionJava: click aadharUns");
@@ -103,7 +101,7 @@ public class AepsJobsTest {
 
     @Test
     public void ekycFromTheDashboardDialogBackToTheDashboard() throws IOException {
-        dashboard("user_aeps_ekyc_status=0").run(WALKS.resolve("aeps-ekyc.walk"));
+        dashboard("user_aeps_ekyc_status=0").run(AppWalk.WALKS.resolve("aeps-ekyc.walk"));
         assertEquals("eKYC completed successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(logged("POST /api/aeps/ekycOtpResend -> success ok / .*"));
         assertTrue(logged("POST /api/aeps/ekycMerchant -> success ok / eKYC completed successfully"));
@@ -111,14 +109,14 @@ public class AepsJobsTest {
 
     @Test
     public void expiredPasswordIsChangedThenTheTwoFactorGoesThrough() throws IOException {
-        dashboard("aeps_password_expired=true").run(WALKS.resolve("aeps-password.walk"));
+        dashboard("aeps_password_expired=true").run(AppWalk.WALKS.resolve("aeps-password.walk"));
         assertTrue(logged("POST /api/aeps/updatePassword -> success ok / Password updated successfully"));
         assertTrue(logged("POST /api/aeps/twoFactorAuthenticationProcess -> success ok / .*"));
     }
 
     @Test
     public void submitRefusesNoBankAWrongAadhaarASmallAmountAndNoDevice() throws IOException {
-        AppWalk walk = dashboard("").run(WALKS.resolve("aeps-2fa.walk"));
+        AppWalk walk = dashboard("").run(AppWalk.WALKS.resolve("aeps-2fa.walk"));
         walk.step("AepsTransactionJava: type edit_aadhar=123456789012, type edit_mobile=9812345678, click amount500, click submit");
         assertEquals("Please select your bank", ShadowToast.getTextOfLatestToast());
         EditText aadhaar = walk.current().findViewById(R.id.edit_aadhar);

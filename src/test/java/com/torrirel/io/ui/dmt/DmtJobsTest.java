@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torrirel.io.R;
 import com.torrirel.io.start.AppWalk;
 
-import java.nio.file.Path;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +26,6 @@ import stub.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(PAUSED)
 public class DmtJobsTest {
-  private static final Path WALKS = AppWalk.WALKS;
   private BackendServer server;
   private AppWalk walk;
 
@@ -53,7 +50,7 @@ public class DmtJobsTest {
 
   @Test
   public void dmtLoginTakesTheResentOtpAndListsTheRemitters() throws Exception {
-    walk.run(WALKS.resolve("dmt-login.walk"));
+    walk.run(AppWalk.WALKS.resolve("dmt-login.walk"));
     assertEquals(2, logged("OTP dmt-login 9876543210"));
     assertEquals(1, logged("/api/dmt/verifyOtp -> success ok"));
     assertTrue(page(), page().contains("9123456780") && page().contains("Remaining Limit: 25000"));
@@ -61,14 +58,14 @@ public class DmtJobsTest {
 
   @Test
   public void remitterRegistersAndOpensItsDashboard() throws Exception {
-    walk.run(WALKS.resolve("dmt-remitter-register.walk"));
+    walk.run(AppWalk.WALKS.resolve("dmt-remitter-register.walk"));
     assertEquals(1, logged("/api/dmt/remitterRegister -> success Remitter registered successfully"));
     assertTrue(page(), page().contains("Mobile: 9123400001") && page().contains("No beneficiary added yet"));
   }
 
   @Test
   public void beneficiaryIsAddedAndVerified() throws Exception {
-    walk.run(WALKS.resolve("dmt-add-beneficiary.walk"));
+    walk.run(AppWalk.WALKS.resolve("dmt-add-beneficiary.walk"));
     assertEquals(1, logged("/api/dmt/dmtRegisterBeneficiary -> success Beneficiary added successfully"));
     assertEquals(1, logged(" dmtverify 3.00 Success wallet=4997.00"));
     walk.step("RemitterDashboard: see Verified");
@@ -83,7 +80,7 @@ public class DmtJobsTest {
 
   @Test
   public void transferMovesTheWalletAndShowsTheSuccessPage() throws Exception {
-    walk.run(WALKS.resolve("dmt-transfer.walk"));
+    walk.run(AppWalk.WALKS.resolve("dmt-transfer.walk"));
     String page = page();
     assertTrue(page, page.contains("Transaction Successful") && page.contains("₹500.00")
         && page.contains("You Earned Commission: ₹2.00") && page.contains("Success"));
@@ -94,7 +91,7 @@ public class DmtJobsTest {
 
   @Test
   public void swipedBeneficiaryIsDeleted() throws Exception {
-    walk.run(WALKS.resolve("dmt-delete-beneficiary.walk"));
+    walk.run(AppWalk.WALKS.resolve("dmt-delete-beneficiary.walk"));
     assertEquals("Beneficiary deleted successfully", ShadowToast.getTextOfLatestToast());
     assertFalse(page(), page().contains("50100123456789"));
   }

@@ -9,7 +9,6 @@ import com.torrirel.io.R;
 import com.torrirel.io.start.AppWalk;
 
 import java.io.IOException;
-import java.nio.file.Path;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +23,6 @@ import stub.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MatmJobsTest {
-    private static final Path WALKS = AppWalk.WALKS;
     private BackendServer server;
 
     /** Logs in to the dashboard; grant names extra permission keys for the stand-in's retailer. */
@@ -45,7 +43,7 @@ public class MatmJobsTest {
 
     @Test
     public void withdrawalCreditsTheAepsWalletAndShowsTheCardResult() throws IOException {
-        AppWalk walk = dashboard("").run(WALKS.resolve("matm-withdrawal.walk"));
+        AppWalk walk = dashboard("").run(AppWalk.WALKS.resolve("matm-withdrawal.walk"));
         String shown = AppWalk.texts(walk.current());
         assertTrue(shown, shown.contains("₹1000.00") && shown.contains("Remaining A/c Balance: ₹9000.0")
                 && shown.contains("XXXXXXXXXXXX4321") && shown.contains("State Bank of India"));
@@ -55,14 +53,14 @@ public class MatmJobsTest {
 
     @Test
     public void balanceEnquiryShowsTheCardBalance() throws IOException {
-        AppWalk walk = dashboard("").run(WALKS.resolve("matm-balance.walk"));
+        AppWalk walk = dashboard("").run(AppWalk.WALKS.resolve("matm-balance.walk"));
         String shown = AppWalk.texts(walk.current());
         assertTrue(shown, shown.contains("₹10000.0") && shown.contains("Your Available Balance!"));
     }
 
     @Test
     public void enquiryFormFillsStateAndCityFromThePincodeAndSends() throws IOException {
-        dashboard("MATM_ENQUIRY").run(WALKS.resolve("matm-enquiry.walk"));
+        dashboard("MATM_ENQUIRY").run(AppWalk.WALKS.resolve("matm-enquiry.walk"));
         assertEquals("Enquiry submitted, our team will contact you soon", ShadowToast.getTextOfLatestToast());
         assertTrue(server.log().contains("POST /api/aeps/matmenquiryprocess -> success Enquiry submitted, our team will contact you soon"));
     }

@@ -20,7 +20,6 @@ import com.torrirel.io.start.AppWalk;
 import java.io.IOException;
 import java.io.Reader;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -38,7 +37,6 @@ import stub.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(PAUSED)
 public class PanCardJobsTest {
-  static final Path WALKS = Path.of("src/test/resources/walk");
   /** Stand-in start option: a retailer without a PSA application. */
   static final String NEW_RETAILER = "pan_application=";
   private BackendServer server;
@@ -71,7 +69,7 @@ public class PanCardJobsTest {
   @Test
   public void psaApplicationIsPendingAndTheCardThenOpensItsStatus() throws Exception {
     login(NEW_RETAILER);
-    walk.run(WALKS.resolve("pan-apply.walk"));
+    walk.run(AppWalk.WALKS.resolve("pan-apply.walk"));
     String page = page();
     assertTrue(page, page.contains("Pending") && page.contains("411001") && page.contains("Ravi Kumar"));
     // The dashboard's refresh on resume (the application set its flag) brings the new PAN status;
@@ -84,7 +82,7 @@ public class PanCardJobsTest {
   @Test
   public void couponsArePaidFromTheWalletAndThePortalButtonOpensUtiitsl() throws Exception {
     login(null);
-    walk.run(WALKS.resolve("pan-coupon.walk"));
+    walk.run(AppWalk.WALKS.resolve("pan-coupon.walk"));
     String page = page();
     assertTrue(page, page.contains("3 coupon(s) purchased successfully") && page.contains("₹216.00"));
     assertTrue(server.log().stream().anyMatch(l -> l.contains(" pancoupon 216.00 Success wallet=4794.80")));

@@ -20,7 +20,6 @@ import com.torrirel.io.ui.recharge.mobile.MobileTypeActivity;
 
 import java.io.Reader;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -39,7 +38,6 @@ import stub.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(PAUSED)
 public class RechargeJobsTest {
-  private static final Path WALKS = Path.of("src/test/resources/walk");
   private BackendServer server;
   private AppWalk walk;
 
@@ -64,7 +62,7 @@ public class RechargeJobsTest {
 
   @Test
   public void mobileRechargeReachesTheSuccessPageAndTheOlderPickersShowTheirLists() throws Exception {
-    walk.run(WALKS.resolve("mobile.walk"));
+    walk.run(AppWalk.WALKS.resolve("mobile.walk"));
     String page = page();
     assertTrue(page, page.contains("Mobile Recharge Success") && page.contains("₹199.00")
         && page.contains("Airtel") && page.contains("9812345678"));
@@ -79,7 +77,7 @@ public class RechargeJobsTest {
 
   @Test
   public void dthRechargeReachesTheSuccessPage() throws Exception {
-    walk.run(WALKS.resolve("dth.walk"));
+    walk.run(AppWalk.WALKS.resolve("dth.walk"));
     String page = page();
     assertTrue(page, page.contains("DTH Recharge Success") && page.contains("₹300.00")
         && page.contains("Tata Play") && page.contains("1234567890"));
@@ -88,7 +86,7 @@ public class RechargeJobsTest {
 
   @Test
   public void electricityBillIsPaidAndClosedHoursOpenNotAvailable() throws Exception {
-    walk.run(WALKS.resolve("electricity.walk"));
+    walk.run(AppWalk.WALKS.resolve("electricity.walk"));
     String page = page();
     assertTrue(page, page.contains("Electricity Bill paid Successfully") && page.contains("₹1240.00")
         && page.contains("BSES Rajdhani") && page.contains("10023456789"));

@@ -18,7 +18,6 @@ import com.torrirel.io.start.AppWalk;
 import java.io.IOException;
 import java.io.Reader;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -37,7 +36,6 @@ import stub.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(PAUSED)
 public class SettlementJobsTest {
-  private static final Path WALKS = Path.of("src/test/resources/walk");
   private BackendServer server;
   private AppWalk walk;
 
@@ -59,7 +57,7 @@ public class SettlementJobsTest {
 
   private String run(String script) throws IOException {
     login(null);
-    walk.run(WALKS.resolve(script));
+    walk.run(AppWalk.WALKS.resolve(script));
     return AppWalk.texts(walk.current());
   }
 
