@@ -206,37 +206,37 @@ public final class AppWalk {
 
   private void act(String action) {
     if (action.isEmpty()) return;
-    String[] a = action.split("\\s+", 2);
-    switch (a[0]) {
+    String[] parts = action.split("\\s+", 2);
+    switch (parts[0]) {
       case "type": {
-        int eq = a[1].indexOf('=');
-        View v = view(a[1].substring(0, eq));
-        ((TextView) v).setText(expand(a[1].substring(eq + 1)));
+        int eq = parts[1].indexOf('=');
+        View v = view(parts[1].substring(0, eq));
+        ((TextView) v).setText(expand(parts[1].substring(eq + 1)));
         break;
       }
       case "click": {
-        View v = view(a[1]);
-        if (v.isEnabled()) v.performClick(); else out.println("-- " + a[1] + " is disabled");
+        View v = view(parts[1]);
+        if (v.isEnabled()) v.performClick(); else out.println("-- " + parts[1] + " is disabled");
         break;
       }
       case "swipe": {
-        int eq = a[1].indexOf('=');
-        swipe(a[1].substring(0, eq), expand(a[1].substring(eq + 1)));
+        int eq = parts[1].indexOf('=');
+        swipe(parts[1].substring(0, eq), expand(parts[1].substring(eq + 1)));
         break;
       }
       case "date":
-        date(LocalDate.parse(a[1]));
+        date(LocalDate.parse(parts[1]));
         break;
       case "pick": {
-        int eq = a[1].indexOf('=');
-        pick(a[1].substring(0, eq), expand(a[1].substring(eq + 1)));
+        int eq = parts[1].indexOf('=');
+        pick(parts[1].substring(0, eq), expand(parts[1].substring(eq + 1)));
         break;
       }
       case "see":
-        see(expand(a[1]));
+        see(expand(parts[1]));
         break;
       case "tap":
-        tap(expand(a[1]));
+        tap(expand(parts[1]));
         break;
       case "device":
         device();
@@ -245,31 +245,31 @@ public final class AppWalk {
         photo();
         break;
       case "image":
-        image(a[1]);
+        image(parts[1]);
         break;
       case "web": {
-        int eq = a[1].indexOf('=');
-        WebView w = (WebView) view(a[1].substring(0, eq));
-        web(w, expand(a[1].substring(eq + 1)));
+        int eq = parts[1].indexOf('=');
+        WebView w = (WebView) view(parts[1].substring(0, eq));
+        web(w, expand(parts[1].substring(eq + 1)));
         break;
       }
       case "submit": {
-        int eq = a[1].indexOf('=');
-        WebView w = (WebView) view(a[1].substring(0, eq));
-        web(w, submit(shadowOf(w).getLastLoadedUrl(), expand(a[1].substring(eq + 1))));
+        int eq = parts[1].indexOf('=');
+        WebView w = (WebView) view(parts[1].substring(0, eq));
+        web(w, submit(shadowOf(w).getLastLoadedUrl(), expand(parts[1].substring(eq + 1))));
         break;
       }
       case "upi":
-        upi(a[1]);
+        upi(parts[1]);
         break;
       case "sms":
-        sms("allow".equals(a[1]));
+        sms("allow".equals(parts[1]));
         break;
       case "pull":
-        pull(view(a[1]));
+        pull(view(parts[1]));
         break;
       case "wait":
-        settle(Long.parseLong(a[1]));
+        settle(Long.parseLong(parts[1]));
         break;
       default:
         throw new IllegalArgumentException("unknown action " + action);
