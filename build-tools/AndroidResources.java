@@ -22,8 +22,8 @@ public class AndroidResources {
     static Map<String, String> macros = new HashMap<>();
     static Set<String> unpinned = new TreeSet<>();
 
-    public static void main(String[] a) throws Exception {
-        for (String s : a) { int i = s.indexOf('='); arg.put(s.substring(0, i), s.substring(i + 1)); }
+    public static void main(String[] args) throws Exception {
+        for (String s : args) { int i = s.indexOf('='); arg.put(s.substring(0, i), s.substring(i + 1)); }
         work = Paths.get(arg.get("work"));
         maxApi = Integer.parseInt(arg.getOrDefault("maxApi", "29"));
         Path classes = Paths.get(arg.get("classes"));
@@ -44,9 +44,9 @@ public class AndroidResources {
             deleteTree(dir);
             unzip(aar, dir);
             for (Path jar : jarsIn(dir)) unzipClasses(jar, classes);
-            Path man = dir.resolve("AndroidManifest.xml");
-            if (Files.exists(dir.resolve("R.txt")) && Files.exists(man)) {
-                Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(man));
+            Path manifest = dir.resolve("AndroidManifest.xml");
+            if (Files.exists(dir.resolve("R.txt")) && Files.exists(manifest)) {
+                Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
                 if (m.find()) libRtxt.computeIfAbsent(m.group(1), k -> new ArrayList<>()).add(dir.resolve("R.txt"));
             }
             if (Files.isDirectory(dir.resolve("res"))) {
@@ -56,16 +56,16 @@ public class AndroidResources {
         }
         for (String name : libDirs) copyRes(work.resolve("aars").resolve(name).resolve("res"), resRoot.resolve(name));
         copyRes(Paths.get(arg.get("res")), resRoot.resolve("_app"));
-        List<String> sDirs = new ArrayList<>();
-        sDirs.add("_app");
+        List<String> ownDirs = new ArrayList<>();
+        ownDirs.add("_app");
         Path givenR = arg.containsKey("givenR") ? Paths.get(arg.get("givenR")) : null;
         Path symbols = work.resolve("symbols");
         if (givenR != null) {
-            aapt(resRoot, sDirs, libDirs, symbols);            // pass 1: which symbols exist
+            aapt(resRoot, ownDirs, libDirs, symbols);          // pass 1: which symbols exist
             writePublic(givenR, readRtxt(symbols.resolve("R.txt")), resRoot.resolve("_public/values/public.xml"));
-            sDirs.add("_public");
+            ownDirs.add("_public");
         }
-        aapt(resRoot, sDirs, libDirs, symbols);
+        aapt(resRoot, ownDirs, libDirs, symbols);
         Rtxt app = readRtxt(symbols.resolve("R.txt"));
         if (givenR != null && !unpinned.isEmpty()) repinCopiedR(givenR, app);
         Path gen = Paths.get(arg.get("gen"));
@@ -93,14 +93,14 @@ public class AndroidResources {
     static void copySources() throws IOException {
         if (!arg.containsKey("sources")) return;
         Path src = Paths.get(arg.get("sources")), out = Paths.get(arg.get("sourcesOut"));
-        List<String> ex = new ArrayList<>();
-        for (String s : arg.getOrDefault("excludes", "").split("[,\\s]+")) if (!s.isBlank()) ex.add(s.trim());
+        List<String> excludes = new ArrayList<>();
+        for (String s : arg.getOrDefault("excludes", "").split("[,\\s]+")) if (!s.isBlank()) excludes.add(s.trim());
         deleteTree(out);
         int skipped = 0;
         try (Stream<Path> st = Files.walk(src)) {
             for (Path p : (Iterable<Path>) st.filter(Files::isRegularFile)::iterator) {
                 String rel = src.relativize(p).toString().replace(File.separatorChar, '/');
-                if (ex.stream().anyMatch(x -> rel.equals(x) || (x.endsWith("/") && rel.startsWith(x)))) { skipped++; continue; }
+                if (excludes.stream().anyMatch(x -> rel.equals(x) || (x.endsWith("/") && rel.startsWith(x)))) { skipped++; continue; }
                 Path t = out.resolve(rel);
                 Files.createDirectories(t.getParent());
                 Files.copy(p, t, StandardCopyOption.REPLACE_EXISTING);
@@ -159,13 +159,13 @@ public class AndroidResources {
         try (DirectoryStream<Path> dirs = Files.newDirectoryStream(from)) {
             for (Path d : dirs) {
                 if (!Files.isDirectory(d)) continue;
-                String dn = d.getFileName().toString();
-                Matcher q = QUAL_API.matcher(dn);
-                if (q.find() && Integer.parseInt(q.group(1)) > maxApi) continue;
-                boolean values = dn.startsWith("values");
+                String dirName = d.getFileName().toString();
+                Matcher apiQualifier = QUAL_API.matcher(dirName);
+                if (apiQualifier.find() && Integer.parseInt(apiQualifier.group(1)) > maxApi) continue;
+                boolean values = dirName.startsWith("values");
                 try (DirectoryStream<Path> files = Files.newDirectoryStream(d)) {
                     for (Path f : files) {
-                        Path t = to.resolve(dn).resolve(f.getFileName().toString());
+                        Path t = to.resolve(dirName).resolve(f.getFileName().toString());
                         Files.createDirectories(t.getParent());
                         if (!f.toString().endsWith(".xml")) { Files.copy(f, t, StandardCopyOption.REPLACE_EXISTING); continue; }
                         Files.writeString(t, fix(Files.readString(f), values));
