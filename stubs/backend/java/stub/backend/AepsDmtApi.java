@@ -27,11 +27,11 @@ import static stub.backend.Store.Stage.FULL;
 
 final class AepsDmtApi {
     private final BackendServer server;
-    private final Store s;
+    private final Store store;
 
     AepsDmtApi(BackendServer server) {
         this.server = server;
-        this.s = server.store;
+        this.store = server.store;
     }
 
     /** Message-style success: message "ok" (or another token the screen tests) plus the text. */
@@ -41,7 +41,7 @@ final class AepsDmtApi {
         return o;
     }
 
-    private String mobile() { return s.profile.get("user_mobile").asText(); }
+    private String mobile() { return store.profile.get("user_mobile").asText(); }
 
     void register() {
         server.route("aeps/featuredaepsbank", STATUS, f -> banks("image_url", true));
@@ -54,23 +54,23 @@ final class AepsDmtApi {
         server.route("aeps/ekycSendOtp", MESSAGE, f -> ekycOtp(f, false));
         server.route("aeps/ekycOtpResend", MESSAGE, f -> ekycOtp(f, true));
         server.route("aeps/ekycOtpValidate", MESSAGE, f -> {
-            Store.Session se = s.session(f.req("auth"), FULL);
-            s.checkOtp("ekyc", mobile(), f.digits("ekyc_otp", 6, "OTP"));
+            Store.Session se = store.session(f.req("auth"), FULL);
+            store.checkOtp("ekyc", mobile(), f.digits("ekyc_otp", 6, "OTP"));
             se.ekycOtpOk = true;
             return msg("ok", "OTP verified, please capture the fingerprint");
         });
         server.route("aeps/ekycMerchant", MESSAGE, f -> {
-            Store.Session se = s.session(f.req("auth"), FULL);
+            Store.Session se = store.session(f.req("auth"), FULL);
             bio(f);
             if (!se.ekycOtpOk) throw new ApiError("Please verify the eKYC OTP first");
-            s.profile.put("user_aeps_ekyc_status", "1");
+            store.profile.put("user_aeps_ekyc_status", "1");
             se.ekycOtpOk = false;
             return msg("ok", "eKYC completed successfully");
         });
 
         server.route("login/matmusercheck", STATUS, f -> {
             String code = f.req("user_email"), password = f.req("user_password");
-            if (!code.equalsIgnoreCase(s.profile.get("user_unique_id").asText()) || !password.equals(s.password)) {
+            if (!code.equalsIgnoreCase(store.profile.get("user_unique_id").asText()) || !password.equals(store.password)) {
                 throw new ApiError("Invalid Credentials");
             }
             return ok("Valid user");
@@ -78,7 +78,7 @@ final class AepsDmtApi {
         server.route("aeps/createmicroatmtemporarytxn", MESSAGE, this::matmCreate);
         server.route("aeps/updateMicroAtmTxnStatus", MESSAGE, this::matmUpdate);
         server.route("aeps/getState", STATUS, f -> {
-            JsonNode pin = s.seed.path("pincodes").get(f.digits("pincode", 6, "pincode"));
+            JsonNode pin = store.seed.path("pincodes").get(f.digits("pincode", 6, "pincode"));
             if (pin == null) throw new ApiError("Pincode not found");
             ObjectNode o = ok("success");
             o.set("data", pin.deepCopy());
@@ -89,63 +89,63 @@ final class AepsDmtApi {
         server.route("dmt/dmtUserLogin", MESSAGE, f -> {
             String m = f.digits("user_mobile", 10, "mobile number");
             if (!m.equals(mobile())) throw new ApiError("This mobile number is not registered with us");
-            s.sendOtp("dmt-login", m, 6);
+            store.sendOtp("dmt-login", m, 6);
             return msg("ok", "OTP sent to " + Store.masked(m));
         });
         server.route("dmt/verifyOtp", MESSAGE, f -> {
-            s.session(f.req("auth"), FULL);
-            s.checkOtp("dmt-login", mobile(), f.digits("user_otp", 6, "OTP"));
+            store.session(f.req("auth"), FULL);
+            store.checkOtp("dmt-login", mobile(), f.digits("user_otp", 6, "OTP"));
             return msg("ok", "OTP verified successfully");
         });
         server.route("dmt/remitterList", MESSAGE, f -> {
-            s.session(f.req("auth"), FULL);
+            store.session(f.req("auth"), FULL);
             ObjectNode o = msg("ok", "success");
             ArrayNode list = o.putArray("resDmtUserData");
-            for (ObjectNode r : s.remitters.values()) list.add(r.deepCopy());
+            for (ObjectNode r : store.remitters.values()) list.add(r.deepCopy());
             return o;
         });
         server.route("dmt/loginRemitterWalletRequest", STATUS, f -> {
-            s.session(f.req("auth"), FULL);
-            ObjectNode r = s.remitters.get(f.req("du_id"));
+            store.session(f.req("auth"), FULL);
+            ObjectNode r = store.remitters.get(f.req("du_id"));
             if (r == null) throw new ApiError("Remitter not found");
             return remitterReply(r);
         });
         server.route("dmt/dmtUserCheck", STATUS, f -> {
-            s.session(f.req("auth"), FULL);
+            store.session(f.req("auth"), FULL);
             String m = f.digits("dmt_login_mobile", 10, "mobile number");
-            ObjectNode r = s.remitterByMobile(m);
-            if (r == null) r = s.addRemitter(m);
+            ObjectNode r = store.remitterByMobile(m);
+            if (r == null) r = store.addRemitter(m);
             return remitterReply(r);
         });
         server.route("dmt/remitterRegister", STATUS, this::remitterRegister);
         server.route("dmt/dashboard", MESSAGE, f -> {
-            s.session(f.req("auth"), FULL);
+            store.session(f.req("auth"), FULL);
             ObjectNode r = registered(f.req("du_id"));
             ObjectNode o = msg("success", "success");
             o.set("rowDmtUserData", r.deepCopy());
             ArrayNode list = o.putArray("resDmtBeneficiaryList");
-            for (ObjectNode b : s.beneficiaries.values()) if (b.get("du_id").asText().equals(r.get("du_id").asText())) list.add(b.deepCopy());
+            for (ObjectNode b : store.beneficiaries.values()) if (b.get("du_id").asText().equals(r.get("du_id").asText())) list.add(b.deepCopy());
             return o;
         });
         server.route("dmt/dmtbanklist", MESSAGE, f -> {
             ObjectNode o = msg("success", "success");
-            o.set("data", s.seed.path("dmt_banks").deepCopy());
+            o.set("data", store.seed.path("dmt_banks").deepCopy());
             return o;
         });
         server.route("dmt/dmtRegisterBeneficiary", STATUS, this::addBeneficiary);
         server.route("dmt/dmtDeleteBeneficiary", MESSAGE, f -> {
             String beneId = f.req("db_bene_id");
-            boolean removed = s.beneficiaries.values().removeIf(b -> b.get("db_bene_id").asText().equals(beneId));
+            boolean removed = store.beneficiaries.values().removeIf(b -> b.get("db_bene_id").asText().equals(beneId));
             if (!removed) throw new ApiError("Beneficiary not found");
             return msg("success", "Beneficiary deleted successfully");
         });
         server.route("dmt/verifyAccountProccess", STATUS, f -> {
-            s.session(f.req("auth"), FULL);
-            ObjectNode b = s.beneficiaries.get(f.req("db_id"));
+            store.session(f.req("auth"), FULL);
+            ObjectNode b = store.beneficiaries.get(f.req("db_id"));
             if (b == null) throw new ApiError("Beneficiary not found");
             if (b.get("db_verified").asInt() == 1) throw new ApiError("Account is already verified");
-            BigDecimal fee = Store.money(s.app.path("account_verify_charge").asText("0"));
-            s.record("dmtverify", fee, fee, Store.ZERO, fee.negate(), Store.ZERO, "Success",
+            BigDecimal fee = Store.money(store.app.path("account_verify_charge").asText("0"));
+            store.record("dmtverify", fee, fee, Store.ZERO, fee.negate(), Store.ZERO, "Success",
                     "account", b.get("db_acc_no").asText(), "ifsc", b.get("db_ifsc").asText(), "name", b.get("db_name").asText());
             b.put("db_verified", 1);
             return ok("Account verified: " + b.get("db_name").asText().toUpperCase());
@@ -158,9 +158,9 @@ final class AepsDmtApi {
 
     private ObjectNode banks(String urlKey, boolean featuredOnly) {
         ObjectNode o = ok("success");
-        o.put(urlKey, s.imageUrl(server.baseUrl()));
+        o.put(urlKey, store.imageUrl(server.baseUrl()));
         ArrayNode data = o.putArray("data");
-        for (JsonNode b : s.seed.path("aeps_banks")) {
+        for (JsonNode b : store.seed.path("aeps_banks")) {
             if (featuredOnly && !b.path("featured").asBoolean()) continue;
             data.addObject().put("bank_name", b.get("bank_name").asText()).put("bank_image", b.get("bank_image").asText())
                     .put("bank_iinno", b.get("bank_iinno").asText());
@@ -175,25 +175,25 @@ final class AepsDmtApi {
     }
 
     private void onboarded() {
-        if (s.aepsPasswordExpired) throw new ApiError("Invalid Merchant id");
-        if (!"1".equals(s.profile.get("user_aeps_status").asText())) throw new ApiError("You are not onboarded for AePS");
-        if (!"1".equals(s.profile.get("user_aeps_ekyc_status").asText())) throw new ApiError("Please complete your AePS eKYC first");
+        if (store.aepsPasswordExpired) throw new ApiError("Invalid Merchant id");
+        if (!"1".equals(store.profile.get("user_aeps_status").asText())) throw new ApiError("You are not onboarded for AePS");
+        if (!"1".equals(store.profile.get("user_aeps_ekyc_status").asText())) throw new ApiError("Please complete your AePS eKYC first");
     }
 
     private ObjectNode twoFactor(Form f) {
-        s.session(f.req("auth"), FULL);
+        store.session(f.req("auth"), FULL);
         onboarded();
         bio(f);
         String type = f.req("fatype");
         if (!type.equals("AEPS") && !type.equals("AP")) throw new ApiError("Invalid 2FA type");
-        String done = type.equals("AP") ? s.twofaAadharpay : s.twofaAeps;
+        String done = type.equals("AP") ? store.twofaAadharpay : store.twofaAeps;
         if (!Store.today().equals(done)) {
-            BigDecimal fee = Store.money(s.app.path("twofa_charge").asText("0"));
-            s.record("twofa", fee, fee, Store.ZERO, fee.negate(), Store.ZERO, "Success", "type", type);
-            if (type.equals("AP")) s.twofaAadharpay = Store.today(); else s.twofaAeps = Store.today();
+            BigDecimal fee = Store.money(store.app.path("twofa_charge").asText("0"));
+            store.record("twofa", fee, fee, Store.ZERO, fee.negate(), Store.ZERO, "Success", "type", type);
+            if (type.equals("AP")) store.twofaAadharpay = Store.today(); else store.twofaAeps = Store.today();
         }
         ObjectNode o = msg("ok", "Two factor authentication successful");
-        o.putObject("userData").put("user_twofa_aeps", s.twofaAeps).put("user_twofa_aadharpay", s.twofaAadharpay);
+        o.putObject("userData").put("user_twofa_aeps", store.twofaAeps).put("user_twofa_aadharpay", store.twofaAadharpay);
         return o;
     }
 
@@ -201,18 +201,18 @@ final class AepsDmtApi {
 
     /** Checks shared by the four AePS transactions; "DO 2FA" when today's 2FA is missing. */
     private Customer aepsRequest(Form f, boolean aadhaarPay) {
-        s.session(f.req("auth"), FULL);
+        store.session(f.req("auth"), FULL);
         onboarded();
-        if (!Store.today().equals(aadhaarPay ? s.twofaAadharpay : s.twofaAeps)) throw new ApiError("DO 2FA");
+        if (!Store.today().equals(aadhaarPay ? store.twofaAadharpay : store.twofaAeps)) throw new ApiError("DO 2FA");
         bio(f);
         String aadhaar = f.digits("aeps_aadhar_no", 12, "Aadhaar number");
         String mobile = f.digits("aeps_mobile_number", 10, "mobile number");
-        JsonNode bank = s.find(s.seed.path("aeps_banks"), "bank_iinno", f.req("aeps_bank"));
+        JsonNode bank = store.find(store.seed.path("aeps_banks"), "bank_iinno", f.req("aeps_bank"));
         if (bank == null) throw new ApiError("Please select a valid bank");
-        if (!s.customerAccounts.containsKey(aadhaar)) {
-            BigDecimal opening = Store.money(s.app.path("aeps_customer_opening_balance").asText("0"));
-            s.customerAccounts.put(aadhaar, opening);
-            s.statements.computeIfAbsent(aadhaar, k -> new ArrayList<>()).add(statementRow(opening, "Cr", "OPENING BALANCE"));
+        if (!store.customerAccounts.containsKey(aadhaar)) {
+            BigDecimal opening = Store.money(store.app.path("aeps_customer_opening_balance").asText("0"));
+            store.customerAccounts.put(aadhaar, opening);
+            store.statements.computeIfAbsent(aadhaar, k -> new ArrayList<>()).add(statementRow(opening, "Cr", "OPENING BALANCE"));
         }
         return new Customer(aadhaar, mobile, bank);
     }
@@ -228,17 +228,17 @@ final class AepsDmtApi {
         String service = f.req("aeps_service");
         if (!service.equals(aadhaarPay ? "3" : "0")) throw new ApiError("Invalid AePS service");
         BigDecimal amount = f.amount("aeps_amount", 100, 10000);
-        BigDecimal balance = s.customerAccounts.get(c.aadhaar);
+        BigDecimal balance = store.customerAccounts.get(c.aadhaar);
         if (balance.compareTo(amount) < 0) throw new ApiError("Insufficient balance in customer account");
-        BigDecimal charge = aadhaarPay ? s.slab("aadharpay", "charge", amount) : Store.ZERO;
-        BigDecimal commission = aadhaarPay ? Store.ZERO : s.slab("aeps", "commission", amount);
-        String rrn = String.valueOf(300000000000L + s.nextSeq());
-        Store.Txn t = s.record(aadhaarPay ? "aadharpay" : "aepscash", amount, charge, commission, Store.ZERO,
+        BigDecimal charge = aadhaarPay ? store.slab("aadharpay", "charge", amount) : Store.ZERO;
+        BigDecimal commission = aadhaarPay ? Store.ZERO : store.slab("aeps", "commission", amount);
+        String rrn = String.valueOf(300000000000L + store.nextSeq());
+        Store.Txn t = store.record(aadhaarPay ? "aadharpay" : "aepscash", amount, charge, commission, Store.ZERO,
                 amount.subtract(charge).add(commission), "Success", "aadhaar", "XXXXXXXX" + c.aadhaar.substring(8),
                 "mobile", c.mobile, "bank", c.bank.get("bank_name").asText(), "rrn", rrn);
         balance = balance.subtract(amount);
-        s.customerAccounts.put(c.aadhaar, balance);
-        s.statements.get(c.aadhaar).add(statementRow(amount, "Dr", (aadhaarPay ? "AADHAAR PAY " : "AEPS CW ") + rrn));
+        store.customerAccounts.put(c.aadhaar, balance);
+        store.statements.get(c.aadhaar).add(statementRow(amount, "Dr", (aadhaarPay ? "AADHAAR PAY " : "AEPS CW ") + rrn));
         ObjectNode o = msg("ok", "Transaction successful");
         o.put("amount", Store.plain(amount)).put("balance", Store.str(balance)).put("txnID", t.id);
         o.putObject("apiResponse").put("bankRRN", rrn).put("requestTransactionTime", t.date).put("transactionStatus", "Success");
@@ -247,13 +247,13 @@ final class AepsDmtApi {
 
     private ObjectNode enquiry(Form f, boolean mini) {
         Customer c = aepsRequest(f, false);
-        BigDecimal balance = s.customerAccounts.get(c.aadhaar);
-        s.record(mini ? "aepsmini" : "aepsbalance", Store.ZERO, Store.ZERO, Store.ZERO, Store.ZERO, Store.ZERO, "Success",
+        BigDecimal balance = store.customerAccounts.get(c.aadhaar);
+        store.record(mini ? "aepsmini" : "aepsbalance", Store.ZERO, Store.ZERO, Store.ZERO, Store.ZERO, Store.ZERO, "Success",
                 "aadhaar", "XXXXXXXX" + c.aadhaar.substring(8), "mobile", c.mobile, "bank", c.bank.get("bank_name").asText());
         ObjectNode o = msg("ok", mini ? "Mini statement fetched successfully" : "Balance fetched successfully");
         o.put("balance", Store.str(balance));
         if (mini) {
-            List<ObjectNode> rows = s.statements.get(c.aadhaar);
+            List<ObjectNode> rows = store.statements.get(c.aadhaar);
             ArrayNode arr = o.putArray("ministatement");
             for (int i = rows.size() - 1; i >= Math.max(0, rows.size() - 9); i--) arr.add(rows.get(i).deepCopy());
         }
@@ -261,31 +261,31 @@ final class AepsDmtApi {
     }
 
     private ObjectNode ekycOtp(Form f, boolean resend) {
-        s.session(f.req("auth"), FULL);
-        if (!"1".equals(s.profile.get("user_aeps_status").asText())) throw new ApiError("You are not onboarded for AePS");
-        if ("1".equals(s.profile.get("user_aeps_ekyc_status").asText())) throw new ApiError("eKYC is already completed");
-        s.sendOtp("ekyc", mobile(), 6);
+        store.session(f.req("auth"), FULL);
+        if (!"1".equals(store.profile.get("user_aeps_status").asText())) throw new ApiError("You are not onboarded for AePS");
+        if ("1".equals(store.profile.get("user_aeps_ekyc_status").asText())) throw new ApiError("eKYC is already completed");
+        store.sendOtp("ekyc", mobile(), 6);
         return msg("ok", (resend ? "OTP resent to " : "OTP sent to ") + Store.masked(mobile()));
     }
 
     // ---- micro ATM ----------------------------------------------------------------------
 
     private ObjectNode matmCreate(Form f) {
-        s.session(f.req("auth"), FULL);
-        if (!"1".equals(s.profile.get("user_aeps_status").asText())) throw new ApiError("You are not onboarded for Micro ATM");
+        store.session(f.req("auth"), FULL);
+        if (!"1".equals(store.profile.get("user_aeps_status").asText())) throw new ApiError("You are not onboarded for Micro ATM");
         BigDecimal amount = f.amount("amount", 100, 10000);
         ObjectNode t = Store.JSON.createObjectNode();
-        String id = String.valueOf(s.nextSeq());
-        t.put("tmt_id", id).put("tmt_txn_id", s.txnId("MATM")).put("amount", Store.str(amount)).put("state", "initiated");
-        s.matmTemp.put(id, t);
+        String id = String.valueOf(store.nextSeq());
+        t.put("tmt_id", id).put("tmt_txn_id", store.txnId("MATM")).put("amount", Store.str(amount)).put("state", "initiated");
+        store.matmTemp.put(id, t);
         ObjectNode o = msg("success", "Transaction initiated");
         o.put("tmt_txn_id", t.get("tmt_txn_id").asText()).put("tmt_id", id);
         return o;
     }
 
     private ObjectNode matmUpdate(Form f) {
-        s.session(f.req("auth"), FULL);
-        ObjectNode t = s.matmTemp.get(f.req("tmt_id"));
+        store.session(f.req("auth"), FULL);
+        ObjectNode t = store.matmTemp.get(f.req("tmt_id"));
         if (t == null) throw new ApiError("Transaction not found");
         if (!"initiated".equals(t.get("state").asText())) throw new ApiError("Transaction is already updated");
         String status = f.req("status");
@@ -300,20 +300,20 @@ final class AepsDmtApi {
         BigDecimal amount = Store.money(t.get("amount").asText());
         switch (status) {
             case "1" -> {
-                BigDecimal commission = s.slab("microatm", "commission", amount);
-                s.record("microatm", amount, Store.ZERO, commission, Store.ZERO, amount.add(commission), "Success",
+                BigDecimal commission = store.slab("microatm", "commission", amount);
+                store.record("microatm", amount, Store.ZERO, commission, Store.ZERO, amount.add(commission), "Success",
                         "tmt_txn_id", t.get("tmt_txn_id").asText(), "fp_ref", ref, "rrn", rrn);
                 t.put("state", "success");
                 return msg("success", "Transaction successful");
             }
             case "2" -> {
-                s.record("microatm", amount, Store.ZERO, Store.ZERO, Store.ZERO, Store.ZERO, "Pending",
+                store.record("microatm", amount, Store.ZERO, Store.ZERO, Store.ZERO, Store.ZERO, "Pending",
                         "tmt_txn_id", t.get("tmt_txn_id").asText(), "fp_ref", ref, "rrn", rrn);
                 t.put("state", "pending");
                 return msg("pending", text.isEmpty() ? "Transaction pending" : text);
             }
             case "0" -> {
-                s.record("microatm", amount, Store.ZERO, Store.ZERO, Store.ZERO, Store.ZERO, "Failed",
+                store.record("microatm", amount, Store.ZERO, Store.ZERO, Store.ZERO, Store.ZERO, "Failed",
                         "tmt_txn_id", t.get("tmt_txn_id").asText(), "fp_ref", ref, "reason", text);
                 t.put("state", "failed");
                 ObjectNode o = msg("failed", text.isEmpty() ? "Transaction failed" : text);
@@ -325,7 +325,7 @@ final class AepsDmtApi {
     }
 
     private ObjectNode matmEnquiry(Form f) {
-        s.session(f.req("auth"), FULL);
+        store.session(f.req("auth"), FULL);
         ObjectNode e = Store.JSON.createObjectNode();
         for (String k : new String[]{"user_first_name", "user_last_name", "user_address"}) e.put(k, f.req(k));
         e.put("user_mobile", f.digits("user_mobile", 10, "mobile number"));
@@ -333,13 +333,13 @@ final class AepsDmtApi {
         if (!alt.isEmpty() && !alt.matches("\\d{10}")) throw new ApiError("Please enter a valid alternative mobile number");
         String email = f.req("user_email_id");
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError("Please enter a valid email id");
-        JsonNode pin = s.seed.path("pincodes").get(f.digits("user_pincode", 6, "pincode"));
+        JsonNode pin = store.seed.path("pincodes").get(f.digits("user_pincode", 6, "pincode"));
         if (pin == null || !pin.path("pin_state_id").asText().equals(f.req("user_state_id"))
                 || !pin.path("pin_city_id").asText().equals(f.req("user_city_id"))) {
             throw new ApiError("Please enter a valid pincode");
         }
         e.put("user_alternative_mobile", alt).put("user_email_id", email).put("remark", f.opt("remark")).put("date", Store.now());
-        s.enquiries.add(e);
+        store.enquiries.add(e);
         return ok("Enquiry submitted, our team will contact you soon");
     }
 
@@ -351,7 +351,7 @@ final class AepsDmtApi {
             o = ok("alreadyregister");
             o.set("DMTUSERDATA", r.deepCopy());
         } else {
-            s.sendOtp("remitter-register", r.get("du_mobile").asText(), 6);
+            store.sendOtp("remitter-register", r.get("du_mobile").asText(), 6);
             o = ok("notregisterwithus");
             o.put("du_id", r.get("du_id").asText());
         }
@@ -359,13 +359,13 @@ final class AepsDmtApi {
     }
 
     private ObjectNode registered(String duId) {
-        ObjectNode r = s.remitters.get(duId);
+        ObjectNode r = store.remitters.get(duId);
         if (r == null || !"1".equals(r.get("du_status").asText())) throw new ApiError("Remitter not found");
         return r;
     }
 
     private ObjectNode remitterRegister(Form f) {
-        ObjectNode r = s.remitters.get(f.req("du_id"));
+        ObjectNode r = store.remitters.get(f.req("du_id"));
         if (r == null) throw new ApiError("Remitter not found");
         if ("1".equals(r.get("du_status").asText())) throw new ApiError("Remitter is already registered");
         String name = f.req("dmt_reg_fname"), address = f.req("dmt_address"), dob = f.req("dmt_dob");
@@ -374,36 +374,36 @@ final class AepsDmtApi {
         } catch (DateTimeParseException e) {
             throw new ApiError("Please enter date of birth as yyyy-MM-dd");
         }
-        s.checkOtp("remitter-register", r.get("du_mobile").asText(), f.digits("dmt_otp", 6, "OTP"));
+        store.checkOtp("remitter-register", r.get("du_mobile").asText(), f.digits("dmt_otp", 6, "OTP"));
         r.put("du_name", name).put("du_address", address).put("du_dob", dob).put("du_status", "1");
         return ok("Remitter registered successfully");
     }
 
     private ObjectNode addBeneficiary(Form f) {
-        s.session(f.req("auth"), FULL);
+        store.session(f.req("auth"), FULL);
         ObjectNode r = registered(f.req("du_id"));
         String name = f.req("dmt_reg_bname");
         String acc = Form.account(f.req("dmt_reg_bacc"));
         String ifsc = Form.ifsc(f.req("ifschidden"));
-        JsonNode bank = s.dmtBank(f.req("dmt_reg_bbank"));
+        JsonNode bank = store.dmtBank(f.req("dmt_reg_bbank"));
         if (bank == null) throw new ApiError("Please select a valid bank");
         if (!ifsc.startsWith(bank.get("ifsc").asText().substring(0, 4))) throw new ApiError("IFSC does not belong to " + bank.get("bankName").asText());
-        for (ObjectNode b : s.beneficiaries.values()) {
+        for (ObjectNode b : store.beneficiaries.values()) {
             if (b.get("du_id").asText().equals(r.get("du_id").asText()) && b.get("db_acc_no").asText().equals(acc)) {
                 throw new ApiError("Beneficiary with this account already exists");
             }
         }
-        s.addBeneficiary(r.get("du_id").asText(), name, acc, ifsc, bank.get("bankCode").asText());
+        store.addBeneficiary(r.get("du_id").asText(), name, acc, ifsc, bank.get("bankCode").asText());
         return ok("Beneficiary added successfully");
     }
 
     /** The transfer split in parts of at most dmt_chunk rupees, each with its slab surcharge. */
     private List<BigDecimal[]> parts(BigDecimal amount) {
-        BigDecimal chunk = Store.money(s.app.path("dmt_chunk").asText("5000"));
+        BigDecimal chunk = Store.money(store.app.path("dmt_chunk").asText("5000"));
         List<BigDecimal[]> parts = new ArrayList<>();
         for (BigDecimal left = amount; left.signum() > 0; left = left.subtract(chunk.min(left))) {
             BigDecimal p = chunk.min(left);
-            parts.add(new BigDecimal[]{p, s.slab("dmt", "charge", p), s.slab("dmt", "commission", p)});
+            parts.add(new BigDecimal[]{p, store.slab("dmt", "charge", p), store.slab("dmt", "commission", p)});
         }
         return parts;
     }
@@ -416,7 +416,7 @@ final class AepsDmtApi {
     }
 
     private ObjectNode transferSummary(Form f) {
-        s.session(f.req("auth"), FULL);
+        store.session(f.req("auth"), FULL);
         BigDecimal amount = transferAmount(f, registered(f.req("du_id")));
         List<BigDecimal[]> parts = parts(amount);
         ObjectNode o = msg("success", "");
@@ -429,7 +429,7 @@ final class AepsDmtApi {
         BigDecimal total = amount.add(surcharge);
         // With several parts the screen adds the surcharges to totalfinalamt itself (read as int).
         if (parts.size() > 1) o.put("totalfinalamt", amount.intValue()); else o.put("totalfinalamt", total);
-        boolean enough = s.wallet.compareTo(total) >= 0;
+        boolean enough = store.wallet.compareTo(total) >= 0;
         o.put("submit_status", enough ? "1" : "0");
         o.put("notification", enough ? "Total payable \u20B9" + Store.str(total) + " including surcharge \u20B9" + Store.str(surcharge)
                 : "Insufficient wallet balance: \u20B9" + Store.str(total) + " needed");
@@ -437,12 +437,12 @@ final class AepsDmtApi {
     }
 
     private ObjectNode transfer(Form f) {
-        s.session(f.req("auth"), FULL);
+        store.session(f.req("auth"), FULL);
         ObjectNode r = registered(f.req("du_id"));
         BigDecimal amount = transferAmount(f, r);
         String mode = f.req("trans_type").toUpperCase();
         if (!mode.equals("IMPS") && !mode.equals("NEFT")) throw new ApiError("Invalid transfer type");
-        ObjectNode b = s.beneficiaries.get(f.req("db_id"));
+        ObjectNode b = store.beneficiaries.get(f.req("db_id"));
         if (b == null || !b.get("du_id").asText().equals(r.get("du_id").asText())) throw new ApiError("Beneficiary not found");
         List<BigDecimal[]> parts = parts(amount);
         BigDecimal surcharge = Store.ZERO, commission = Store.ZERO;
@@ -451,8 +451,8 @@ final class AepsDmtApi {
             commission = commission.add(p[2]);
         }
         List<String> rrns = new ArrayList<>();
-        for (int i = 0; i < parts.size(); i++) rrns.add(String.valueOf(500000000000L + s.nextSeq()));
-        Store.Txn t = s.record("dmt", amount, surcharge, commission, commission.subtract(amount).subtract(surcharge), Store.ZERO,
+        for (int i = 0; i < parts.size(); i++) rrns.add(String.valueOf(500000000000L + store.nextSeq()));
+        Store.Txn t = store.record("dmt", amount, surcharge, commission, commission.subtract(amount).subtract(surcharge), Store.ZERO,
                 "Success", "remitter", r.get("du_mobile").asText(), "beneficiary", b.get("db_name").asText(),
                 "account", b.get("db_acc_no").asText(), "ifsc", b.get("db_ifsc").asText(), "mode", mode, "rrn", String.join(",", rrns));
         r.put("du_bank2_limit", Store.plain(new BigDecimal(r.get("du_bank2_limit").asText()).subtract(amount)));

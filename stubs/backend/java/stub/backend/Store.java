@@ -29,7 +29,7 @@ final class Store {
     static final DateTimeFormatter TS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final BigDecimal ZERO = new BigDecimal("0.00");
 
-    /** Token stages: A1 after logincheck, A2 after verifyOTP, A3 (FULL) after verifyPIN. */
+    /** Token stages: LOGIN_OTP after logincheck, LOGIN_PIN after verifyOTP, FULL after verifyPIN. */
     enum Stage { LOGIN_OTP, LOGIN_PIN, FULL, FORGOT_PASSWORD_OTP, FORGOT_PASSWORD_OK, FORGOT_MPIN_OTP, FORGOT_MPIN_OK }
 
     static final class Session {
