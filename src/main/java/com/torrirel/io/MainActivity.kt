@@ -93,7 +93,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        // Both sessions must exist before getUserData_2 runs and before any click handler uses
+        // Both sessions must exist before fetchUserData runs and before any click handler uses
         // them.
         authSession = SessionManagerLogin(this)
         userSession = SessionManager(this)
@@ -106,7 +106,7 @@ class MainActivity : AppCompatActivity() {
 
         //This is use for pull refresh or swipe refresh
         binding.swipLayout.setOnRefreshListener {
-            getUserData_2()
+            fetchUserData()
             // The spinner is stopped right away, without waiting for the response.
             binding.swipLayout.isRefreshing = false
         }
@@ -254,13 +254,13 @@ class MainActivity : AppCompatActivity() {
             Constant.setToast(this, "coming soon")
         }
 
-        getUserData_2()
+        fetchUserData()
 
         binding.imageUser.clipToOutline = true
     }
 
 
-    private fun getUserData_2() {
+    private fun fetchUserData() {
         val call = Constant.url.getUserDashboard(authSession!!.getUserAuth())
         if (call != null) {
             Constant.callAnApi(this, call) { res ->
@@ -415,7 +415,7 @@ class MainActivity : AppCompatActivity() {
                             binding.txtUserId.text = userSession!!.getUserUniqueCode()
 
                             // A new adapter is built on every successful refresh.
-                            inIt()
+                            initSlider()
                         } catch (e: java.lang.Exception) {
                         }
                     } else {
@@ -429,7 +429,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     // Sets up the auto-cycling image slider
-    private fun inIt() {
+    private fun initSlider() {
         val adapter = SliderAdapter(applicationContext, slideritem)
         binding.imageSlider.setSliderAdapter(adapter)
         binding.imageSlider.setIndicatorAnimation(IndicatorAnimationType.WORM)
@@ -456,8 +456,7 @@ class MainActivity : AppCompatActivity() {
         override fun onCreateViewHolder(parent: ViewGroup): SliderAdapterVH {
             val inflate: View = LayoutInflater.from(parent.context)
                 .inflate(R.layout.image_slider_layout_item, null)
-            val viewHolder = SliderAdapterVH(inflate)
-            return viewHolder
+            return SliderAdapterVH(inflate)
         }
 
         override fun onBindViewHolder(viewHolder: SliderAdapterVH, position: Int) {
@@ -589,10 +588,10 @@ class MainActivity : AppCompatActivity() {
         binding.txtUsername.text = userSession!!.getUserName()
         binding.txtUserId.text = userSession!!.getUserUniqueCode()
 
-        // A fetch happens here only when the flag reads "yes". A successful fetch in getUserData_2
+        // A fetch happens here only when the flag reads "yes". A successful fetch in fetchUserData
         // resets the flag to "".
         if (Constant.userDataApiNeedRefresh == "yes") {
-            getUserData_2()
+            fetchUserData()
         }
         super.onResume()
     }

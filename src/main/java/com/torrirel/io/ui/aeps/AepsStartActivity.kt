@@ -29,7 +29,7 @@ class AepsStartActivity : AppCompatActivity() {
 
         binding.back.setOnClickListener(View.OnClickListener { finish() })
 
-        getUserData_2()
+        fetchUserData()
 
         binding.btnSettlement.setOnClickListener(View.OnClickListener {
             startActivity(Intent(applicationContext, Settlement::class.java))
@@ -42,7 +42,7 @@ class AepsStartActivity : AppCompatActivity() {
     }
 
 
-    private fun getUserData_2() {
+    private fun fetchUserData() {
         // authSession is assigned in onCreate before this runs, so the !! holds here.
         val URL = Constant.url.getUserData(authSession!!.getUserAuth())
         if (URL != null) {
