@@ -138,10 +138,10 @@ class AepsBankList : AppCompatActivity() {
      */
     inner class SetSelectBankListAdapter(var context: Context) : RecyclerView.Adapter<SetSelectBankListAdapter.RecyclerViewHolder>() {
 
-        lateinit var binding1: ItemRowSettSelectBankListLayoutBinding
+        lateinit var inflatedRowBinding: ItemRowSettSelectBankListLayoutBinding
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-            binding1 = ItemRowSettSelectBankListLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return RecyclerViewHolder(binding1)
+            inflatedRowBinding = ItemRowSettSelectBankListLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return RecyclerViewHolder(inflatedRowBinding)
         }
 
         override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {

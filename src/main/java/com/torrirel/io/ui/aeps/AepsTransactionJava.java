@@ -591,16 +591,16 @@ public class AepsTransactionJava extends AppCompatActivity {
     public void getMorphoDataInfo() {
         if (deviceId.equals("1")) {
             if (isAppInstalled("com.scl.rdservice")) {
-                Intent riddserv = new Intent("in.gov.uidai.rdservice.fp.INFO");
-                riddserv.setPackage("com.scl.rdservice");
-                startActivityForResult(riddserv, DEVICE_INFO);
+                Intent rdServiceIntent = new Intent("in.gov.uidai.rdservice.fp.INFO");
+                rdServiceIntent.setPackage("com.scl.rdservice");
+                startActivityForResult(rdServiceIntent, DEVICE_INFO);
             } else {
                 ConstantJava.setToast(getApplicationContext(), "Please Install Morpho SCL RDService");
             }
         } else if (deviceId.equals("0")) {
             if (isAppInstalled("com.mantra.rdservice")) {
-                Intent riddserv = new Intent("in.gov.uidai.rdservice.fp.INFO");
-                startActivityForResult(riddserv, DEVICE_INFO);
+                Intent rdServiceIntent = new Intent("in.gov.uidai.rdservice.fp.INFO");
+                startActivityForResult(rdServiceIntent, DEVICE_INFO);
             } else {
                 ConstantJava.setToast(getApplicationContext(), "Please Install Mantra RDService");
             }
@@ -610,17 +610,17 @@ public class AepsTransactionJava extends AppCompatActivity {
     public void getMorphoData2FAInfo() {
         if (deviceId.equals("1")) {
             if (isAppInstalled("com.scl.rdservice")) {
-                Intent riddserv = new Intent("in.gov.uidai.rdservice.fp.INFO");
-                riddserv.setPackage("com.scl.rdservice");
-                startActivityForResult(riddserv, DEVICE_INFO_2FA);
+                Intent rdServiceIntent = new Intent("in.gov.uidai.rdservice.fp.INFO");
+                rdServiceIntent.setPackage("com.scl.rdservice");
+                startActivityForResult(rdServiceIntent, DEVICE_INFO_2FA);
             } else {
                 ConstantJava.setToast(getApplicationContext(), "Please Install Morpho SCL RDService");
             }
         } else if (deviceId.equals("0")) {
             if (isAppInstalled("com.mantra.rdservice")) {
-                Intent riddserv = new Intent("in.gov.uidai.rdservice.fp.INFO");
-                riddserv.setPackage("com.mantra.rdservice");
-                startActivityForResult(riddserv, DEVICE_INFO_2FA);
+                Intent rdServiceIntent = new Intent("in.gov.uidai.rdservice.fp.INFO");
+                rdServiceIntent.setPackage("com.mantra.rdservice");
+                startActivityForResult(rdServiceIntent, DEVICE_INFO_2FA);
             } else {
                 ConstantJava.setToast(getApplicationContext(), "Please Install Mantra RDService");
             }
@@ -857,10 +857,10 @@ public class AepsTransactionJava extends AppCompatActivity {
 
             try {
                 final JSONObject item = listItem.getJSONObject(position);
-                holder.binding1.bankName.setText(item.getString("bank_name"));
-                ConstantJava.setImage(context, imgBaseUrl + item.getString("bank_image"), holder.binding1.bankImg);
+                holder.rowBinding.bankName.setText(item.getString("bank_name"));
+                ConstantJava.setImage(context, imgBaseUrl + item.getString("bank_image"), holder.rowBinding.bankImg);
 
-                holder.binding1.getRoot().setOnClickListener(new View.OnClickListener() {
+                holder.rowBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ConstantJava.AespSelectedBankData = item;
@@ -879,11 +879,11 @@ public class AepsTransactionJava extends AppCompatActivity {
         }
 
         public class RecyclerViewHolder extends RecyclerView.ViewHolder {
-            private ItemRowAespFeaturedSelectBankListLayoutBinding binding1;
+            private ItemRowAespFeaturedSelectBankListLayoutBinding rowBinding;
 
             public RecyclerViewHolder(ItemRowAespFeaturedSelectBankListLayoutBinding b) {
                 super(b.getRoot());
-                binding1 = b;
+                rowBinding = b;
             }
         }
     }

@@ -104,15 +104,15 @@ class PanStateActivity : AppCompatActivity() {
 
         if (stateListArray == null) return
         //new array that will hold the filtered data
-        val filterdNames = JSONArray()
+        val filteredStates = JSONArray()
 
         //looping through existing elements
         for (i in 0..stateListArray!!.length()) {
             try {
-                val object1 = stateListArray!!.getJSONObject(i)
-                val Billername = object1.getString("state_name")
-                if (Billername.lowercase(Locale.getDefault()).contains(text.lowercase(Locale.getDefault()))) {
-                    filterdNames.put(object1)
+                val state = stateListArray!!.getJSONObject(i)
+                val stateName = state.getString("state_name")
+                if (stateName.lowercase(Locale.getDefault()).contains(text.lowercase(Locale.getDefault()))) {
+                    filteredStates.put(state)
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -121,7 +121,7 @@ class PanStateActivity : AppCompatActivity() {
 
         //show the filtered data and refresh the adapter
         filteredStateListArray = JSONArray()
-        filteredStateListArray = filterdNames
+        filteredStateListArray = filteredStates
         if (null != recyclerAdapter) recyclerAdapter!!.notifyDataSetChanged()
     }
 

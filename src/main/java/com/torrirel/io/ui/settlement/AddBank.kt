@@ -107,7 +107,7 @@ class AddBank : AppCompatActivity() {
                 bankTypeId = ""
             }
         }
-        init2()
+        setUpAccountTypeSpinner()
 
         binding.tvResendOtp.setOnClickListener {
             // remainingmil holds whole seconds, not milliseconds. It is 0 before any OTP is sent
@@ -356,11 +356,11 @@ class AddBank : AppCompatActivity() {
         resend.start()
     }
 
-    private fun init2() {
-        val aa: ArrayAdapter<*> =
+    private fun setUpAccountTypeSpinner() {
+        val accountTypeAdapter: ArrayAdapter<*> =
             ArrayAdapter<Any?>(this, android.R.layout.simple_spinner_item, ac_type_list as List<Any?>)
-        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.acType.adapter = aa
+        accountTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        binding.acType.adapter = accountTypeAdapter
     }
 
     override fun onDestroy() {

@@ -114,7 +114,7 @@ class SettSelectBankList : AppCompatActivity() {
      * how search changes the rows.
      */
     inner class SetSelectBankListAdapter(var context: Context) : RecyclerView.Adapter<SetSelectBankListAdapter.RecyclerViewHolder>() {
-        var binding1 : ItemRowSettSelectBankListLayoutBinding? = null
+        var inflatedRowBinding : ItemRowSettSelectBankListLayoutBinding? = null
         inner class RecyclerViewHolder(itemView: ItemRowSettSelectBankListLayoutBinding) : RecyclerView.ViewHolder(itemView.root) {
             val rowBinding = itemView
             init {
@@ -138,8 +138,8 @@ class SettSelectBankList : AppCompatActivity() {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-            binding1 = ItemRowSettSelectBankListLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return RecyclerViewHolder(binding1!!)
+            inflatedRowBinding = ItemRowSettSelectBankListLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return RecyclerViewHolder(inflatedRowBinding!!)
         }
 
         override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {

@@ -92,23 +92,23 @@ class SelectBeneficiaryBank : AppCompatActivity() {
      * replacing it and notifying redraws the list.
      */
     private fun filter(text: String) {
-        val temp = JSONArray()
+        val filteredBanks = JSONArray()
         if (bankListArray == null) return
         for (i in 0 until bankListArray!!.length()) {
             try {
-                val obj: JSONObject = bankListArray!!.getJSONObject(i)
-                val box = obj.getString("bankName")
-                if (box.lowercase(Locale.getDefault())
+                val bank: JSONObject = bankListArray!!.getJSONObject(i)
+                val bankName = bank.getString("bankName")
+                if (bankName.lowercase(Locale.getDefault())
                         .contains(text.lowercase(Locale.getDefault()))
                 ) {
-                    temp.put(obj)
+                    filteredBanks.put(bank)
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
         }
         val updatedList = JSONArray()
-        filteredBankListArray = temp
+        filteredBankListArray = filteredBanks
         recyclerAdapter?.notifyDataSetChanged()
 
     }
@@ -151,18 +151,18 @@ class SelectBeneficiaryBank : AppCompatActivity() {
 
     inner class SetSelectBankListAdapter(var context: Context) :
         RecyclerView.Adapter<SetSelectBankListAdapter.RecyclerViewHolder>() {
-        var binding1: ItemRowPanStateListLayoutBinding? = null
+        var inflatedRowBinding: ItemRowPanStateListLayoutBinding? = null
         override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int
         ): RecyclerViewHolder {
-            binding1 =
+            inflatedRowBinding =
                 ItemRowPanStateListLayoutBinding.inflate(
                     LayoutInflater.from(parent.getContext()),
                     parent,
                     false
                 )
-            return RecyclerViewHolder(binding1!!)
+            return RecyclerViewHolder(inflatedRowBinding!!)
         }
 
         @SuppressLint("SetTextI18n")
