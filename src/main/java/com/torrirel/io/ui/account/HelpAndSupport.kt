@@ -29,7 +29,6 @@ class HelpAndSupport : AppCompatActivity() {
     }
 
     private fun isAppInstalled1(packageName: String): Boolean {
-        val packageManager: PackageManager = packageManager
         var isInstalled = false
         try {
             packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)

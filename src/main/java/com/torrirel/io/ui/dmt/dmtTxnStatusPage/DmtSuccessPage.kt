@@ -99,7 +99,7 @@ class DmtSuccessPage : AppCompatActivity() {
                 if (jsonObject.getString("Status").equals("Success")) {
                     rowBinding.status.setTextColor(ContextCompat.getColor(context, R.color.successful))
                 } else {
-                    rowBinding.status.setTextColor((holder as RecyclerViewHolder).defaultStatusColors)
+                    rowBinding.status.setTextColor(holder.defaultStatusColors)
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
