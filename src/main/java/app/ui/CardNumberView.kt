@@ -72,7 +72,6 @@ class CardNumberView(
             editTextView: View?,
             hasFocus: Boolean
         ) {
-            val tag = view.TAG
             // Blur actions run only when focus leaves a non-empty field; focusChanged is read by
             // the next updateErrorState, which then resets it.
             if (!hasFocus && view.cardNumber.isNotEmpty()) {
@@ -81,8 +80,7 @@ class CardNumberView(
             } else if (hasFocus) {
                 // This branch runs only on gaining focus.
                 view.responderVariable.set(view.config.id)
-                val tag1 = view.TAG
-                "currentResponder:: ${view.responderVariable.get()}".LOG(tag1)
+                "currentResponder:: ${view.responderVariable.get()}".LOG(view.TAG)
             }
         }
     }
@@ -114,8 +112,7 @@ class CardNumberView(
         val last4Digits = cardNumber.takeLast(4)
         lastFourVariable.set(last4Digits)
 
-        val tag = TAG
-        "Last four Digit:: ${lastFourVariable.get()}".LOG(tag)
+        "Last four Digit:: ${lastFourVariable.get()}".LOG(TAG)
 
     }
 

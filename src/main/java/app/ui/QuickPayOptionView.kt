@@ -77,14 +77,12 @@ class QuickPayOptionView(context: Context, val config: QuickPayOptionConfig, val
         // iconView assigned first.
         setPayIconImg(null)
 
-        val context1 = context
-        val context = context
         val screenWidth: Int = context.resources.displayMetrics.widthPixels
         // Square icon at one eleventh of the screen width, integer division: 1080 px wide gives 98
         // px.
         val iconSize = screenWidth / 11
         val svg = "data:image/svg+xml;base64,CjxzdmcgeG1sbnM9Imh0dHA6Ly93d3cudzMub3JnLzIwMDAvc3ZnIiB2aWV3Qm94PSIwIDAgMTUuNTU1IDIwIj4KICA8cGF0aCBpZD0iUGF0aF8zMDE5OSIgZGF0YS1uYW1lPSJQYXRoIDMwMTk5IiBkPSJNNi4xMTEsMjAuNzc4QTIuMjI5LDIuMjI5LDAsMCwwLDguMzMzLDIzaDguODg5YTIuMjI5LDIuMjI5LDAsMCwwLDIuMjIyLTIuMjIyVjcuNDQ0SDYuMTExWk04LjMzMyw5LjY2N2g4Ljg4OVYyMC43NzhIOC4zMzNabTguMzMzLTUuNTU2TDE1LjU1NiwzSDEwTDguODg5LDQuMTExSDVWNi4zMzNIMjAuNTU2VjQuMTExWiIgdHJhbnNmb3JtPSJ0cmFuc2xhdGUoLTUgLTMpIiBmaWxsPSIjMzMzIi8+Cjwvc3ZnPgo="
-        val bitmap: android.graphics.Bitmap? = ImageLoader.decodeImage(context1, svg, iconSize, iconSize)
+        val bitmap: android.graphics.Bitmap? = ImageLoader.decodeImage(context, svg, iconSize, iconSize)
         val drawable: Drawable? = if (bitmap != null) BitmapDrawable(context.resources, bitmap) else null
         deleteIcon.setImageDrawable(drawable)
         // Row, layout, icon and label take no clicks; the delete icon is the only view given a

@@ -59,7 +59,7 @@ public class Box8to128Table implements Serializable {
             this.table = newTable();
 
             for (int i = 0; i < TABLE_SIZE; i += INDEX_STEP) {
-                this.table[i] = (AesState) table[i].copy();
+                this.table[i] = table[i].copy();
                 this.table[i].setImmutable(true);
             }
         } else {
