@@ -14,9 +14,9 @@ public class AesCbcCipher {
      * Both arguments need at least 16 bytes; only the first 16 are used.
      */
     public static byte[] xorBlocks(byte[] srcBlock, byte[] xorBlock) {
-        byte[] newSrcBlock = new byte[16];
+        byte[] newSrcBlock = new byte[AesState.BYTES];
 
-        for (int i = 0; i < 16; i++) {
+        for (int i = 0; i < AesState.BYTES; i++) {
             newSrcBlock[i] = (byte) (srcBlock[i] ^ xorBlock[i]);
         }
 
@@ -32,8 +32,7 @@ public class AesCbcCipher {
         try (FileInputStream fis = new FileInputStream(key_file_path);
              ObjectInputStream ois = new ObjectInputStream(fis)) {
 
-            Object obj = ois.readObject();
-            whiteBox = (WhiteBoxAes) obj;
+            whiteBox = (WhiteBoxAes) ois.readObject();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -44,35 +43,35 @@ public class AesCbcCipher {
 
         // padLen is always 1..16, so the output always grows. 20 bytes gives padLen 12 and 2
         // blocks, and 32 bytes gives padLen 16 and a full third pad block.
-        int padLen = 16 - (data.length % 16);
-        int blocksNeed = (data.length / 16) + 1;
+        int padLen = AesState.BYTES - (data.length % AesState.BYTES);
+        int blocksNeed = (data.length / AesState.BYTES) + 1;
 
         if (padLen == 0) blocksNeed += 1;
 
         byte padByte = PADDING_BYTES[padLen - 1];
 
         // Output length is a multiple of 16 and strictly greater than data.length.
-        byte[] ret = new byte[blocksNeed * 16];
+        byte[] ret = new byte[blocksNeed * AesState.BYTES];
 
         // Cloned so chaining never writes into the caller's iv; iv needs at least 16 bytes.
         byte[] oldXorBlock = iv.clone();
-        byte[] temp = new byte[16];
+        byte[] temp = new byte[AesState.BYTES];
         byte[] dataTemp;
 
         for (int iteration = 0; iteration < blocksNeed; iteration++) {
 
             // Only the last block is padded. Earlier blocks are copied straight from data.
             if (iteration == blocksNeed - 1) {
-                for (int i = 0; i < 16; i++) {
-                    if (i < (16 - padLen)) {
-                        temp[i] = data[iteration * 16 + i];
+                for (int i = 0; i < AesState.BYTES; i++) {
+                    if (i < (AesState.BYTES - padLen)) {
+                        temp[i] = data[iteration * AesState.BYTES + i];
                     } else {
                         temp[i] = padByte;
                     }
                 }
                 dataTemp = temp;
             } else {
-                dataTemp = Arrays.copyOfRange(data, iteration * 16, iteration * 16 + 16);
+                dataTemp = Arrays.copyOfRange(data, iteration * AesState.BYTES, iteration * AesState.BYTES + AesState.BYTES);
             }
 
             byte[] xorBlock = xorBlocks(dataTemp, oldXorBlock);
@@ -87,8 +86,8 @@ public class AesCbcCipher {
             // Each ciphertext block is XORed into the next plaintext block.
             oldXorBlock = encryptData;
 
-            for (int i = 0; i < 16; i++) {
-                ret[iteration * 16 + i] = oldXorBlock[i];
+            for (int i = 0; i < AesState.BYTES; i++) {
+                ret[iteration * AesState.BYTES + i] = oldXorBlock[i];
             }
         }
 
