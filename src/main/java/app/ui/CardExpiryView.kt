@@ -199,20 +199,20 @@ class CardExpiryView(context: Context,  val config: ExpiryConfig, val sdkContext
      */
     fun formatExpiry(exp: String): String {
         var input = exp
-        var s1 = input.replaceFirst("/", "")
-        if (s1.length == 1 && s1.toInt() in 2..9) {
-            input = "0$s1/"
-        } else if (s1.length == 2 && s1.toInt() in 1..9) {
-            input = "$s1/"
-        } else if (s1.length == 2 && s1.toInt() > 9) {
+        var digits = input.replaceFirst("/", "")
+        if (digits.length == 1 && digits.toInt() in 2..9) {
+            input = "0$digits/"
+        } else if (digits.length == 2 && digits.toInt() in 1..9) {
+            input = "$digits/"
+        } else if (digits.length == 2 && digits.toInt() > 9) {
             // Above 12 the first digit cannot start a valid month, so it becomes a zero-padded
             // month and the second digit starts the year.
-            if (s1.toInt() > 12) {
-                val firstDate = s1[0]
-                val secondDate = s1[1]
+            if (digits.toInt() > 12) {
+                val firstDate = digits[0]
+                val secondDate = digits[1]
                 input = "0$firstDate/$secondDate"
             } else {
-                input = "$s1/"
+                input = "$digits/"
             }
         }
         // Formatting also publishes the result, so every formatted change updates the scope

@@ -32,7 +32,7 @@ class CvvInputView(
 
     // "null" when no dynamic id is configured; the scope keys then fall back to the config id
     internal var dynamicId: String = (config.dynamicId?.toValueSpec<Any?>(sdkContext)?.value() as String?).toString()
-    internal var placeholder: String = ""
+    internal var openedPanel: String = ""
 
     /**
      * The key is built once here. It uses the dynamic id unless that resolved to "null".

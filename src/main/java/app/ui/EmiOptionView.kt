@@ -108,16 +108,16 @@ class EmiOptionView(
         }
 
         optionValueSpec?.let {
-            it.value()?.let {it1 ->
-                optionValue = it1
+            it.value()?.let {initialValue ->
+                optionValue = initialValue
             }
             subscriptionMultiplexer.watch(it) {
                 this.optionValue = it
             }
         }
         minAmountSpec?.let {
-            it.value()?.let { it1 ->
-                minAmount = it1
+            it.value()?.let { initialValue ->
+                minAmount = initialValue
             }
             subscriptionMultiplexer.watch(it) {
                 minAmount = it

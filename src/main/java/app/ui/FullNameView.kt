@@ -95,10 +95,10 @@ class FullNameView(context: Context, val config: FullNameConfig, val sdkContext:
                 validateValue(fullName)
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
         })
         fullNameEditText.setCompoundDrawablesWithIntrinsicBounds(
@@ -207,7 +207,7 @@ class FullNameView(context: Context, val config: FullNameConfig, val sdkContext:
                 }
             }
             subscriptionMultiplexer.watch(vs) { keepstate ->
-                if (keepstate as Boolean) {
+                if (keepstate) {
                     prefillFromNames()
                 }
             }
@@ -220,8 +220,8 @@ class FullNameView(context: Context, val config: FullNameConfig, val sdkContext:
 
         // Only later changes request focus; the value at creation is not applied.
         focusOn?.let {
-            subscriptionMultiplexer.watch(it) { it1 ->
-                if (it1 as Boolean) {
+            subscriptionMultiplexer.watch(it) { shouldFocus ->
+                if (shouldFocus) {
                     fullNameEditText.requestFocus()
                 }
             }

@@ -130,7 +130,7 @@ class InputField(
         }
 
         labelSpec?.let {
-            it.value()?.let { it1 -> editLayout.hint = it1 }
+            it.value()?.let { label -> editLayout.hint = label }
             subscriptionMultiplexer.watch(it) { value ->
                 editLayout.hint = value
             }

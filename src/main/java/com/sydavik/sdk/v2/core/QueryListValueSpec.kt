@@ -17,8 +17,8 @@ class QueryListValueSpec<T>(
     override fun value(): T {
         val listNode = queryList.value()
         // queryList must hold a JsonNode array, and queryKey must resolve to a String.
-        val queryList1 = listNode?.let { JsonUtil.treeToValue(it as JsonNode, List::class.java) as List<Map<String, T>> }
-        val foundValue: Any? = queryList1?.find {
+        val parsedList = listNode?.let { JsonUtil.treeToValue(it as JsonNode, List::class.java) as List<Map<String, T>> }
+        val foundValue: Any? = parsedList?.find {
             queryKeyValue.value() == it[queryKey.value() as String]
         }
         // This stays null when the list is absent or nothing matches.
@@ -27,7 +27,7 @@ class QueryListValueSpec<T>(
             foundValue:: $foundValueNode
             queryKey:: ${queryKey.value()}
             queryKeyValue:: ${queryKeyValue.value()}
-            queryList:: $queryList1
+            queryList:: $parsedList
         """.trimIndent()
         return foundValueNode as T
     }

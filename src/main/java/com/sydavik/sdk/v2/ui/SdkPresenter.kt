@@ -81,7 +81,7 @@ class SdkPresenter(
         sdkBroadcastReceiver = SmsReceiver.getInstance()
         sdkBroadcastReceiver.registerNetworkListener(this)
         sdkBroadcastReceiver.setSmsListener(object : SmsRetrieverListener {
-            override fun onConsentIntent(it: Intent) {
+            override fun onConsentIntent(intent: Intent) {
                 // Unwrap the context until the hosting activity is reached
                 var activityContext = context
                 // This walks the baseContext chain until an Activity is found. If the chain ends
@@ -91,7 +91,7 @@ class SdkPresenter(
                     activityContext = (activityContext as ContextWrapper).baseContext
                 }
                 val activity = activityContext as? Activity
-                activity?.startActivityForResult(it, 200)
+                activity?.startActivityForResult(intent, 200)
             }
 
             override fun onTimeout() {
@@ -215,9 +215,8 @@ class SdkPresenter(
         // flowType is written synchronously, before any response stage runs.
         sdkContext.scope.set("flowType", DataTypes.STRING, OrderInfo.config.flowType)
         val preferencesFuture = getPreferences()
-        val preferencesStage = orderDetailsStage.thenCombine(preferencesFuture) { _, prefs -> prefs }.thenAccept {
-            var temp = it
-            if (temp != null) {
+        val preferencesStage = orderDetailsStage.thenCombine(preferencesFuture) { _, prefs -> prefs }.thenAccept { preferences ->
+            if (preferences != null) {
                 // Both of these flow types require flowConfig to be a PaymentsConfig; the cast
                 // throws for any other type.
                 if (OrderInfo.config.flowType == "payments" || OrderInfo.config.flowType == "Pay + Mandate") {
@@ -225,12 +224,12 @@ class SdkPresenter(
                     // categories are narrowed to the configured ones.
                     if ((OrderInfo.config.flowConfig as PaymentsConfig).paymentOptions != null) {
                         if((OrderInfo.config.flowConfig as PaymentsConfig).paymentOptions!!.isNotEmpty()){
-                            var payMethods = it.get("merc_preferences").get("payment_categories")
+                            var payMethods = preferences.get("merc_preferences").get("payment_categories")
                             payMethods = getRestrictedMethods(
                                 payMethods,
                                 (OrderInfo.config.flowConfig as PaymentsConfig).paymentOptions!!
                             )
-                            (it.get("merc_preferences") as ObjectNode).set<JsonNode>(
+                            (preferences.get("merc_preferences") as ObjectNode).set<JsonNode>(
                                 "payment_categories",
                                 payMethods
                             )
@@ -240,33 +239,33 @@ class SdkPresenter(
                        // stored "orderResponse". This stage runs after the order-details stage.
                        var order = sdkContext.scope.get("orderResponse", DataTypes.JSONNODE)
                         if (order!=null){
-                            var mercqpEnabled = temp.get("quickpay")
+                            var mercqpEnabled = preferences.get("quickpay")
                             if (mercqpEnabled!=null){
                                 // Quickpay is removed in three cases: both mercqp_enabled and
                                 // bdqp_enabled are "N"; only mercqp is "Y" and the order has no
                                 // customer_refid; or prefs carry no "cards" section. Without a
                                 // "quickpay" section the categories stay as they are.
-                                if ( temp.get("quickpay").get("mercqp_enabled").textValue() == "N"
-                                    && temp.get("quickpay").get("bdqp_enabled").textValue() == "N" ) {
-                                    var payMethods: JsonNode = it.get("merc_preferences").get("payment_categories")
+                                if ( preferences.get("quickpay").get("mercqp_enabled").textValue() == "N"
+                                    && preferences.get("quickpay").get("bdqp_enabled").textValue() == "N" ) {
+                                    var payMethods: JsonNode = preferences.get("merc_preferences").get("payment_categories")
                                     payMethods = removePaymentCategoryFromMercPrefs(payMethods, "quickpay")
-                                    (it.get("merc_preferences") as ObjectNode).set<JsonNode>(
+                                    (preferences.get("merc_preferences") as ObjectNode).set<JsonNode>(
                                         "payment_categories",
                                         payMethods
                                     )
                                 }else if ( order.get("customer_refid") == null
-                                    && temp.get("quickpay").get("mercqp_enabled").textValue() == "Y"
-                                    && temp.get("quickpay").get("bdqp_enabled").textValue() == "N" ) {
-                                    var payMethods: JsonNode = it.get("merc_preferences").get("payment_categories")
+                                    && preferences.get("quickpay").get("mercqp_enabled").textValue() == "Y"
+                                    && preferences.get("quickpay").get("bdqp_enabled").textValue() == "N" ) {
+                                    var payMethods: JsonNode = preferences.get("merc_preferences").get("payment_categories")
                                     payMethods = removePaymentCategoryFromMercPrefs(payMethods, "quickpay")
-                                    (it.get("merc_preferences") as ObjectNode).set<JsonNode>(
+                                    (preferences.get("merc_preferences") as ObjectNode).set<JsonNode>(
                                         "payment_categories",
                                         payMethods
                                     )
-                                }else if ( temp.get("cards") == null ) {
-                                    var payMethods: JsonNode = it.get("merc_preferences").get("payment_categories")
+                                }else if ( preferences.get("cards") == null ) {
+                                    var payMethods: JsonNode = preferences.get("merc_preferences").get("payment_categories")
                                     payMethods = removePaymentCategoryFromMercPrefs(payMethods, "quickpay")
-                                    (it.get("merc_preferences") as ObjectNode).set<JsonNode>(
+                                    (preferences.get("merc_preferences") as ObjectNode).set<JsonNode>(
                                         "payment_categories",
                                         payMethods
                                     )
@@ -276,8 +275,8 @@ class SdkPresenter(
                           // popular_banks.show is false only when showPopularBanks is exactly "N";
                           // null or any other value gives true. The key is written only when prefs
                           // contain netBanking.popular_banks.
-                          if (temp.get("netBanking") != null){
-                            if (temp.get("netBanking").get("popular_banks") != null){
+                          if (preferences.get("netBanking") != null){
+                            if (preferences.get("netBanking").get("popular_banks") != null){
                                 if ((OrderInfo.config.flowConfig as PaymentsConfig).netBanking?.showPopularBanks != null){
                                     if ((OrderInfo.config.flowConfig as PaymentsConfig).netBanking?.showPopularBanks == "N"){
                                         sdkContext.scope.set("popular_banks.show",DataTypes.BOOLEAN,false)
@@ -292,8 +291,8 @@ class SdkPresenter(
                                 // names are given.
                                 if((OrderInfo.config.flowConfig as PaymentsConfig).netBanking?.showPopularBanks == "Y"
                                     && (OrderInfo.config.flowConfig as PaymentsConfig).netBanking?.popularBanks !=null){
-                                    var nBanking = getMerchantPrefsPopularBanks(temp,(OrderInfo.config.flowConfig as PaymentsConfig).netBanking?.popularBanks)
-                                    (temp.get("netBanking") as ObjectNode).set<JsonNode>(
+                                    var nBanking = getMerchantPrefsPopularBanks(preferences,(OrderInfo.config.flowConfig as PaymentsConfig).netBanking?.popularBanks)
+                                    (preferences.get("netBanking") as ObjectNode).set<JsonNode>(
                                         "popular_banks",
                                         nBanking)
 
@@ -305,12 +304,12 @@ class SdkPresenter(
                 if (OrderInfo.config.flowType == "emandate") {
                     if ((OrderInfo.config.flowConfig as MandateConfig).paymentOptions != null) {
                         if((OrderInfo.config.flowConfig as MandateConfig).paymentOptions!!.isNotEmpty()){
-                            var payMethods = it.get("merc_preferences").get("payment_categories")
+                            var payMethods = preferences.get("merc_preferences").get("payment_categories")
                             payMethods = getRestrictedMethods(
                                 payMethods,
                                 (OrderInfo.config.flowConfig as MandateConfig).paymentOptions!!
                             )
-                            (it.get("merc_preferences") as ObjectNode).set<JsonNode>(
+                            (preferences.get("merc_preferences") as ObjectNode).set<JsonNode>(
                                 "payment_categories",
                                 payMethods
                             )
@@ -320,7 +319,7 @@ class SdkPresenter(
                 // Every flow except modify_mandate expects merc_preferences.payment_categories to
                 // be present in the prefs.
                 if (OrderInfo.config.flowType != "modify_mandate") {
-                    val payMethods = it.get("merc_preferences").get("payment_categories")
+                    val payMethods = preferences.get("merc_preferences").get("payment_categories")
                     sdkContext.scope.set(
                         "payment_category.length",
                         DataTypes.INT,
@@ -331,9 +330,9 @@ class SdkPresenter(
                 // entries of each QR list get a bankid. Shorter lists change only the entries they
                 // have, and missing or non-array lists are skipped.
                 if (OrderInfo.config.flowType == "payments") {
-                    if (temp.get("qr") != null) {
+                    if (preferences.get("qr") != null) {
                         // The first two QR entries get fixed bank ids
-                        val pref_code = temp.get("qr")
+                        val pref_code = preferences.get("qr")
                         val popular_qr = pref_code.get("popular_qr")
                         val qr = pref_code.get("qr")
                         if(popular_qr != null && popular_qr.isArray()) {
@@ -358,7 +357,7 @@ class SdkPresenter(
                 // This is stored after all in-place edits, so screens read the pruned prefs. The
                 // two keys below are written after the whole merchant_prefs node, so they are the
                 // last values set under it.
-                sdkContext.scope.set("merchant_prefs", DataTypes.JSONNODE, it)
+                sdkContext.scope.set("merchant_prefs", DataTypes.JSONNODE, preferences)
                 if (OrderInfo.config.flowConfig is PaymentsConfig){
                     sdkContext.scope.set(
                         "merchant_prefs.mandate_required",

@@ -111,9 +111,9 @@ class WebSdkActivity : BaseCheckoutActivity() {
                         var key = ""
                         var value = ""
                         for (p in values) {
-                            val val2 = p.split("=")
-                            key = val2[0]
-                            value = val2[1]
+                            val parts = p.split("=")
+                            key = parts[0]
+                            value = parts[1]
                             if (key == "status") break
                         }
                         if (key != "status") value = ""

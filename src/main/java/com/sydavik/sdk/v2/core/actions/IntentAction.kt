@@ -29,8 +29,8 @@ internal class IntentAction(
         val blackListedUpps = mutableListOf<String>()
         try {
             val url = intentActionConfig.intentUrl.toValueSpec<Any?>(sdkContext).value() as String?
-            url?.let { it1 ->
-                DeepLinkLauncher.openDeepLink(context, it1)
+            url?.let { link ->
+                DeepLinkLauncher.openDeepLink(context, link)
             }
             return result preCompleted true
         } catch (e: Exception) {
