@@ -37,25 +37,25 @@ class SessionTimer(private val controller: TimerController,private val lastInter
             // All thresholds are checked in order and the last match wins. At 200000 ms left the
             // calls are 5000, 10000, then 15000, leaving 15000.
             if (millisUntilFinished <= 290000) {
-                controller.setElapsedSeconds(5000)
+                controller.setPollInterval(5000)
             }
             if (millisUntilFinished <= 240000) {
-                controller.setElapsedSeconds(10000)
+                controller.setPollInterval(10000)
             }
             if (millisUntilFinished <= 210000) {
-                controller.setElapsedSeconds(15000)
+                controller.setPollInterval(15000)
             }
             if (millisUntilFinished <= 120000) {
-                controller.setElapsedSeconds(20000)
+                controller.setPollInterval(20000)
             }
         }
         // Writes to scope only when the value changed and remaining is nonzero, not on every tick.
-        if(lastInterval.element != controller.elapsedOf() && controller.remainingOf() != 0
+        if(lastInterval.element != controller.pollIntervalOf() && controller.remainingOf() != 0
         ) {
             val flowType = controller.sdkContext.scope.get("flowType", DataTypes.STRING);
             if (!"modify_mandate".equals(flowType)) {
-                controller.sdkContext.scope.set("timeinterval", DataTypes.STRING,controller.elapsedOf().toString());
-                 lastInterval.element = controller.elapsedOf()
+                controller.sdkContext.scope.set("timeinterval", DataTypes.STRING,controller.pollIntervalOf().toString());
+                 lastInterval.element = controller.pollIntervalOf()
             }
         }
 

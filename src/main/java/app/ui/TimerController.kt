@@ -16,9 +16,9 @@ interface TimerController {
 
     fun displayTimerText(text: String)
 
-    fun setElapsedSeconds(seconds: Int)
+    fun setPollInterval(millis: Int)
 
-    fun elapsedOf(): Int
+    fun pollIntervalOf(): Int
 
     fun remainingOf(): Int
 
