@@ -3,7 +3,7 @@ package app.util
 import android.content.Context
 
 import app.api.MandateRepository
-import app.api.MandateRepository2
+import app.api.ModifyMandateRepository
 import app.api.PaymentsRepository
 
 import cache.SdkCache
@@ -35,7 +35,7 @@ fun createPresenterWithView(
 
         "emandate" -> MandateRepository()
 
-        "modify_mandate" -> MandateRepository2()
+        "modify_mandate" -> ModifyMandateRepository()
 
         else -> PaymentsRepository()
 
@@ -82,7 +82,7 @@ fun createPresenter(
     // 2. Pick repository based on config
     val repository = when (OrderInfo.config.flowType) {
         "emandate" -> MandateRepository()
-        "modify_mandate" -> MandateRepository2()
+        "modify_mandate" -> ModifyMandateRepository()
         else -> PaymentsRepository()
     }
 

@@ -10,7 +10,7 @@ import android.os.Looper
 import android.util.Log
 import app.api.FlowRepository
 import app.api.MandateRepository
-import app.api.MandateRepository2
+import app.api.ModifyMandateRepository
 import app.api.PaymentsRepository
 import app.config.ConfigLoader
 import app.network.ApiClient
@@ -74,11 +74,10 @@ object SdkFlowManager: VariableListener {
     @Throws(Exception::class)
     fun startSydavikFlow(activity: Activity, sdkConfig: SdkConfig) {
         try {
-            val dataManager = ApiClient.variableStore
-            dataManager.listeners.add(this)
-            dataManager.activity = activity
-            val obj = SecurityApplication()
-            obj.startTalsec(activity)
+            val screenState = ApiClient.variableStore
+            screenState.listeners.add(this)
+            screenState.activity = activity
+            SecurityApplication().startTalsec(activity)
             // Inflate the custom layout for the dialog
             val layout =
                 activity.layoutInflater.inflate(R.layout.custom_layout_loader, null)
@@ -157,7 +156,7 @@ object SdkFlowManager: VariableListener {
                 service = if(sdkConfig.flowType=="emandate"){
                     MandateRepository()
                 }else if(sdkConfig.flowType=="modify_mandate"){
-                    MandateRepository2()
+                    ModifyMandateRepository()
                 }else{
                     PaymentsRepository()
                 }

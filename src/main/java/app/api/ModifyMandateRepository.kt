@@ -10,10 +10,10 @@ import app.network.ApiClient
 import app.token.IdGenerator
 
 /**
- * FlowRepository for the mandate flow. Each request is keyed by mercid and mandate_tokenid taken
- * from the flow config.
+ * FlowRepository for the modify-mandate flow. Each request is keyed by mercid and mandate_tokenid
+ * taken from the flow config.
  */
-internal class MandateRepository2: FlowRepository {
+internal class ModifyMandateRepository: FlowRepository {
 
     /**
      * The cast runs at construction, so building this class while flowConfig is not a
