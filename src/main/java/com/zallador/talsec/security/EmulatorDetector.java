@@ -267,7 +267,7 @@ public class EmulatorDetector extends BaseDetector {
                 boolean z_Telephony = checkTelephony(context);
                 boolean z_Probes = checkProbes();
 
-                List<EmulatorDetector2.BuildFingerprint> matchingProfiles = new EmulatorDetector2().getMatchingProfiles();
+                List<EmulatorProfileDetector.BuildFingerprint> matchingProfiles = new EmulatorProfileDetector().getMatchingProfiles();
                 if (!matchingProfiles.isEmpty()) {
                     putDetail(StringDecoder.decode(""), matchingProfiles.get(0).getAssumedEmulatorBrand());
                     putJsonDetail(StringDecoder.decode(StringDecoder.unpack("")),

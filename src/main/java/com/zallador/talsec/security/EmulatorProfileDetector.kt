@@ -10,7 +10,7 @@ import org.json.JSONObject
  * Emulator detector using known build fingerprint profiles;
  * a profile is detected when all of its non-null values match the device.
  */
-class EmulatorDetector2 {
+class EmulatorProfileDetector {
 
     // For detection: ALL tested values must match, untested values are simply ignored
     private val knownEmulatorProfiles = listOf(
