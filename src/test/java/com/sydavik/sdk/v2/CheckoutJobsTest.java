@@ -89,6 +89,7 @@ public class CheckoutJobsTest {
   public void cardPaidWithTheBankOtpCreditsTheWallet() throws Exception {
     walk("checkout-card");
     assertTrue(logged(" addmoney 500.00 Success wallet=5500.00"));
+    assertEquals("R Kumar", gateway.transactions(lastOrder()).get(0).get("card_holder")); // a one-letter first name keeps the surname
   }
 
   @Test
