@@ -73,6 +73,9 @@ public class PaymentJobsTest {
     walk.step("MainActivity: click li_account").step("Account: click my_profile")
         .step("MyProfile: type edit_fn=, click proceed_btn");
     assertFalse(walk.current().findViewById(R.id.proceed_btn).isEnabled());
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+    walk.step("MyProfile: click imgUpload, photo").step("MyCropImage: image crop_layout, click iv_save").step("MyProfile");
+    assertFalse(walk.current().findViewById(R.id.proceed_btn).isEnabled()); // a new photo keeps Save off without a name
 
     walk.step("MyProfile: click back").step("Account: click payment_ll").step("ChoosePOptions: click btn_byFundRequest")
         .step("FundRequest: type edit_amount=9, click btnAddMoney");
