@@ -173,7 +173,8 @@ class AmountInputView(
 
         }
         subscriptionMultiplexer.watch(showErrorVariable) {
-            ViewUtils.showInputError(getContext(), errorText, amountEditTextLayout, false)
+            if (it) ViewUtils.showInputError(getContext(), errorText, amountEditTextLayout, false)
+            else amountEditTextLayout.isErrorEnabled = false
         }
         subscriptionMultiplexer.watch(resetVariable) {
             requiredSpec?.let {

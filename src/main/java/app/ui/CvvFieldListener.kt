@@ -7,11 +7,11 @@ internal class CvvFieldListener(
 ) : Function1<Boolean, Unit> {
 
     /**
-     * The incoming value is ignored. Every call passes false to showInputError.
+     * True shows the error, passing false to showInputError; false clears it.
      */
     override fun invoke(value: Boolean) {
-        ViewUtils.showInputError(
+        if (value) ViewUtils.showInputError(
             form.context, form.errorMessage, form.cvvLayout, false
-        )
+        ) else form.cvvLayout.isErrorEnabled = false
     }
 }

@@ -234,12 +234,12 @@ class FullNameView(context: Context, val config: FullNameConfig, val sdkContext:
 
 
     /**
-     * Builds its validators on each call. config.required must be set and config.regex must
-     * resolve to a string, or this throws. complete is true only while a valid value is
-     * exactly the configured maximum length.
+     * Builds its validators on each call. Without config.required the field is optional;
+     * config.regex must resolve to a string, or this throws. complete is true only while a valid
+     * value is exactly the configured maximum length.
      */
     private fun validateValue(value: String) {
-        val required = config.required!!.toValueSpec<Boolean>(sdkContext)
+        val required = config.required?.toValueSpec<Boolean>(sdkContext)
         val regexSpec = config.regex?.toValueSpec<String>(sdkContext)
         val re = Regex((regexSpec?.value() as String?)!!)
 

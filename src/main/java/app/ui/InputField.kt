@@ -309,14 +309,15 @@ class InputField(
 
     private fun validate(value: String) {
         val regex = regexSpec?.value()
-        // Without both a regex value and a required spec, every value is marked invalid.
-        val isValid = if (regex != null && requiredSpec != null) {
+        // Without a regex any text passes the pattern, and without a required spec the field is
+        // optional.
+        val isValid = if (regex != null) {
             val regexString = regexSpec!!.value()!!
             val validator = RegexValidator(
                 regexString.toRegex()
             )
             OptionallyRequiredFieldValidator(requiredSpec, validator).validate(value)
-        } else false
+        } else OptionallyRequiredFieldValidator(requiredSpec, RegexValidator(Regex("(?s).*"))).validate(value)
 
         validState.set(isValid)
         if (isValid) {

@@ -93,8 +93,9 @@ class VpaInputView(context: Context, val config: UpiVpaConfig, val sdkContext: S
                     val vpa = valueVariable.get()
                     if (isValid && vpa != null) {
                         // The suffix keeps the "@", so the option "psps" entries are compared with
-                        // it in place: "user@bank" gives "@bank".
-                        val bankPsp = vpa.substring(vpa.indexOf("@"))
+                        // it in place: "user@bank" gives "@bank". Text without "@" is kept whole
+                        // and matches no PSP.
+                        val bankPsp = vpa.substring(vpa.indexOf("@").coerceAtLeast(0))
                         var foundOption: Map<String, *>? = null
                         // Every option is scanned without stopping, so if several list the same
                         // PSP, the last one ends up in data.
@@ -109,13 +110,11 @@ class VpaInputView(context: Context, val config: UpiVpaConfig, val sdkContext: S
                                 }
                             }
                         }
-                        // When no PSP matches, the bare-"@" option is used. The value counts as
-                        // valid only if data then holds something.
+                        // When no PSP matches, the bare-"@" option is used. Without one, data is
+                        // cleared and the value is invalid.
                         if (foundOption == null) {
-                            defaultOption?.let {
-                                dataVariable.set(JsonUtil.valueToTree(it))
-                            }
-                            validVariable.set(dataVariable.get() != null)
+                            dataVariable.set(JsonUtil.valueToTree(defaultOption ?: ""))
+                            validVariable.set(defaultOption != null)
                         }
                     }
                 }
@@ -215,9 +214,10 @@ class VpaInputView(context: Context, val config: UpiVpaConfig, val sdkContext: S
             }
         }
 
-        // This runs on every change of showError, whatever the new value is.
+        // True shows the error and false clears it.
         subscriptionMultiplexer.watch(showErrorVariable) {
-            ViewUtils.showInputError(context, if (::errorMsg.isInitialized) errorMsg else "", vpaLayout, false)
+            if (it) ViewUtils.showInputError(context, if (::errorMsg.isInitialized) errorMsg else "", vpaLayout, false)
+            else vpaLayout.isErrorEnabled = false
         }
 
         optionsSpec.value()?.let {
