@@ -1,10 +1,10 @@
 package com.sydavik.sdk.v2.core
 
 /**
- * Reads b whenever a is not true, and a counts only when both values are non-null.
+ * Returns true when either operand is true; a null operand counts as false.
  */
 class Or : Operator<Boolean> {
     override fun evaluate(a: ValueSpec<Boolean>, b: ValueSpec<Boolean>): Boolean {
-        return (a.value() != null && b.value() != null && a.value()!!) || b.value()!!
+        return a.value() == true || b.value() == true
     }
 }

@@ -17,6 +17,7 @@ data class AccordionConfig(
     override val layout: Layout?,
     override val show: ValueSpecModel?,
     override val inline: ValueSpecModel?,
+    @JsonProperty("onclick")
     override val onClick: List<ActionConfigModel>?,
     @JsonProperty("is_onclick_applicable", access = JsonProperty.Access.READ_WRITE)
     override val isOnclickApplicable: ValueSpecModel?,

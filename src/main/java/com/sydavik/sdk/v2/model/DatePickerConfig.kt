@@ -16,6 +16,7 @@ data class DatePickerConfig(
     override val layout: Layout?,
     override val show: ValueSpecModel?,
     override val inline: ValueSpecModel?,
+    @JsonProperty("onclick")
     override val onClick: List<ActionConfigModel>?,
     @JsonProperty(access = JsonProperty.Access.READ_WRITE, value = "is_onclick_applicable")
     override val isOnclickApplicable: ValueSpecModel?,

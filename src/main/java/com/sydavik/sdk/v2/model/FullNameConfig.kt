@@ -5,8 +5,8 @@ import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Null properties are left out when serialized, so unset optional settings write no keys. Several
- * JSON keys differ from the Kotlin names (objectid, maxlength, keepstate, on_hide); unannotated
- * fields such as type and regex keep their property names.
+ * JSON keys differ from the Kotlin names (objectid, onclick, maxlength, keepstate, on_hide);
+ * unannotated fields such as type and regex keep their property names.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 data class FullNameConfig(
@@ -17,6 +17,7 @@ data class FullNameConfig(
     override val layout: Layout?,
     override val show: ValueSpecModel?,
     override val inline: ValueSpecModel?,
+    @JsonProperty("onclick")
     override val onClick: List<ActionConfigModel>?,
     @JsonProperty(value = "is_onclick_applicable", access = JsonProperty.Access.READ_WRITE)
     override val isOnclickApplicable: ValueSpecModel?,

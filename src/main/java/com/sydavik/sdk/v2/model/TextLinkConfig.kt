@@ -15,6 +15,7 @@ data class TextLinkConfig(
     override val layout: Layout?,
     override val show: ValueSpecModel?,
     override val inline: ValueSpecModel?,
+    @JsonProperty("onclick")
     override val onClick: List<ActionConfigModel>?,
     @JsonProperty(value = "is_onclick_applicable", access = JsonProperty.Access.READ_WRITE) override val isOnclickApplicable: ValueSpecModel?,
     @JsonProperty("focus_on") override val focusOn: ValueSpecModel?,

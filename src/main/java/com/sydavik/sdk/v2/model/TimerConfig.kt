@@ -30,6 +30,7 @@ data class TimerConfig(
     override val layout: Layout?,
     override val show: ValueSpecModel?,
     override val inline: ValueSpecModel?,
+    @JsonProperty("onclick")
     override val onClick: List<ActionConfigModel>?,
     @JsonProperty(
         value = "is_onclick_applicable",

@@ -2,7 +2,6 @@ package com.sydavik.sdk.v2.core.scope
 
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.ObjectNode
-import com.fasterxml.jackson.databind.node.ValueNode
 
 /**
  * Enables type casting and serialization for [Scope].
@@ -24,7 +23,7 @@ interface DataType<T> {
    * @param value Value to convert.
    * @return Converted value.
    */
-  fun toNode(value: T): ValueNode
+  fun toNode(value: T): JsonNode
 
   /**
    * Reads value from [JsonNode].

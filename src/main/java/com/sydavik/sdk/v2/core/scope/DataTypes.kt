@@ -49,7 +49,7 @@ object DataTypes {
       json.set<JsonNode>(key, value)
     }
 
-    override fun toNode(value: JsonNode): ValueNode {
+    override fun toNode(value: JsonNode): JsonNode {
       return value.deepCopy()
     }
 
