@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.annotation.LooperMode.Mode.PAUSED;
 
+import android.os.Build;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.sydavik.sdk.v2.model.ResponseHandler;
 import com.sydavik.sdk.v2.model.SdkConfig;
 import com.sydavik.sdk.v2.model.SdkError;
 import com.sydavik.sdk.v2.model.TxnInfo;
+import com.sydavik.sdk.v2.ui.WebSdkActivity;
 import com.torrirel.io.session.SessionManagerLogin;
 import com.torrirel.io.start.AppWalk;
 import com.zallador.talsec_security.security.api.Talsec;
@@ -196,8 +198,33 @@ public class CheckoutJobsTest {
         .step("WebSdkActivity");
     WebView page = walk.current().findViewById(R.id.sdk_web_view);
     assertEquals("file:///android_asset/indexProd.html", shadowOf(page).getLastLoadedUrl());
+    // Seven taps on the page's footer call the "Dialogue" interface, on a WebView thread.
+    WebSdkActivity web = (WebSdkActivity) walk.current();
+    Thread webThread = new Thread(() -> web.showDialogue(true));
+    webThread.start();
+    webThread.join();
+    walk.step("WebSdkActivity: see " + Build.MODEL);
+    ShadowDialog.getLatestDialog().dismiss();
     walk.step("WebSdkActivity: web sdk_web_view=file:///android_asset/indexProd.html, web sdk_web_view=billdesksdk://web-flow?status=222")
         .step("PaymentThankYouActivity");
+  }
+
+  @Test
+  public void aWebFlowLinkWithoutAQueryEndsTheWebCheckout() throws Exception {
+    gateway.nativeCheckout(false);
+    AppWalk.loggedIn(server, System.out)
+        .step("MainActivity: click card_add_money_online")
+        .step("AddMoneyOnline: pick paymentType=CREDIT/DEBIT CARD, type edit_amount=500, see 507.50, click btnAddMoney, see Starting secure checkout…, wait 5000")
+        .step("WebSdkActivity: web sdk_web_view=file:///android_asset/indexProd.html, web sdk_web_view=billdesksdk://web-flow")
+        .step("PaymentThankYouActivity");
+  }
+
+  @Test
+  public void aGatewayThatCannotBeReachedIsReportedToTheHost() throws Exception {
+    AppWalk walk = AppWalk.loggedIn(server, System.out).step("MainActivity: click card_add_money_online");
+    gateway.stop();
+    walk.step("AddMoneyOnline: pick paymentType=CREDIT/DEBIT CARD, type edit_amount=500, see 507.50, click btnAddMoney, see Starting secure checkout…, wait 5000")
+        .step("AddMoneyOnline: see getSdkCompatibilityDetails api Failure");
   }
 
   /** Logged in, on the host's add-money screen. */

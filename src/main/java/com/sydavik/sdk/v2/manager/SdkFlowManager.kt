@@ -214,12 +214,12 @@ object SdkFlowManager: VariableListener {
                         if (cause is SdkException) {
                             val errorCode = cause.sdkError?.code
                             // A null code is not in the range, so only codes 400 to 599 open
-                            // SdkActivity (request code 2); any other failure just dismisses the
-                            // loader.
+                            // SdkActivity (request code 2); any other failure goes to the
+                            // caller's responseHandler as an error.
                             if (errorCode in 400..599) {
                                 val intent = Intent(activity, SdkActivity::class.java)
                                 activity.startActivityForResult(intent, 2)
-                            }
+                            } else OrderInfo.config.responseHandler?.onError(cause.sdkError)
                         }
                         // Returning null completes the chain normally, so the failure is not
                         // propagated further.

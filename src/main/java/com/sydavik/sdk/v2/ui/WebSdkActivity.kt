@@ -106,14 +106,14 @@ class WebSdkActivity : BaseCheckoutActivity() {
                         // flag written below.
                         setResult(RESULT_OK, openedIntent)
                         // Pick the "status" query parameter; empty when it is absent
-                        val params = url.split("?")[1]
+                        val params = url.substringAfter("?", "")
                         val values = params.split("&")
                         var key = ""
                         var value = ""
                         for (p in values) {
                             val parts = p.split("=")
                             key = parts[0]
-                            value = parts[1]
+                            value = parts.getOrElse(1) { "" }
                             if (key == "status") break
                         }
                         if (key != "status") value = ""
@@ -370,10 +370,10 @@ class WebSdkActivity : BaseCheckoutActivity() {
 
     /**
      * Called from page script through the "Dialogue" interface name. Such calls arrive on a
-     * WebView thread, not the main thread.
+     * WebView thread, so the dialog is built and shown on the main thread.
      */
     @JavascriptInterface
-    fun showDialogue(isActive:Boolean){
+    fun showDialogue(isActive:Boolean) = runOnUiThread {
         val builder = AlertDialog.Builder(this)
         builder.setCancelable(true)
         val inflater = layoutInflater
