@@ -131,11 +131,10 @@ class RedirectActivity : BaseCheckoutActivity(), OtpListener {
 
     @Override
     override fun onBackPressed() {
-        super.onBackPressed()
-
         // Back also reports RESULT_OK with an empty Intent, so the caller sees the same result as
-        // a reached return URL.
+        // a reached return URL. It is set before super, which finishes the activity.
         setResult(Activity.RESULT_OK, Intent())
+        super.onBackPressed()
         finish()
     }
 
