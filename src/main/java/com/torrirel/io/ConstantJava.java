@@ -161,10 +161,8 @@ public class ConstantJava {
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                 // Close the progress once the response has been received.
                 pDialog.dismiss();
-                // Get the response data from the server.
-                String responseData = response.body();
-                // Call the onResponse callback with the Call and Response.
-                callback.onResponse(call, Response.success(responseData));
+                // Call the onResponse callback with the Call and the server's Response, error or not.
+                callback.onResponse(call, response);
             }
 
             @Override
@@ -202,10 +200,8 @@ public class ConstantJava {
             // The second parameter is the Response object that contains the server's response.
             @Override
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
-                // Get the response data from the server.
-                String responseData = response.body();
-                // Call the onResponse callback with the Call and Response.
-                callback.onResponse(call, Response.success(responseData));
+                // Call the onResponse callback with the Call and the server's Response, error or not.
+                callback.onResponse(call, response);
             }
 
             @Override
@@ -385,7 +381,7 @@ public class ConstantJava {
         }else{
             value = "0";
         }
-        return ""+String.format("", Double.parseDouble(value));
+        return ""+String.format("%.0f", Double.parseDouble(value));
     }
 
     public static String getdiscountPrice(String value,String value2){
