@@ -150,6 +150,7 @@ class EmulatorProfileDetector {
          * Uses matching logic: ALL tested values must match
          */
         fun matchesEmulatorSignals(): Boolean {
+            matchCount = 0
             // Only check fields that have non-null values
             roProduct?.let { if (checkProduct(it)) matchCount++ }
             roHardware?.let { if (checkHardware(it)) matchCount++ }
