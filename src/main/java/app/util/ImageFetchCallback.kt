@@ -45,9 +45,10 @@ class ImageFetchCallback(
             latch.countDown()
             return
         }
-        // The body is labelled as SVG whatever its real content type. Base64.DEFAULT inserts a
-        // line break every 76 characters.
-        val data = "data:image/svg+xml;base64," + Base64.encodeToString(resString, Base64.DEFAULT)
+        // A PNG body is labelled as PNG and any other as SVG. Base64.DEFAULT inserts a line break
+        // every 76 characters.
+        val type = if (response.body?.contentType()?.subtype == "png") "image/png" else "image/svg+xml"
+        val data = "data:$type;base64," + Base64.encodeToString(resString, Base64.DEFAULT)
         callback.invoke(data)
         latch.countDown()
     }
