@@ -85,7 +85,8 @@ class VpaInputView(context: Context, val config: UpiVpaConfig, val sdkContext: S
                     replaceUsernameInOptions(newVpa)
                 }
 
-                // Blank or single-character input leaves value, valid and data as they were.
+                // Blank or single-character input is stored too, valid only when blank and not
+                // required (as at the start), and leaves data as it was.
                 if(newVpa.isNotBlank() && newVpa.length > minLength) {
                     valueVariable.set(newVpa)
                     val isValid = validateVpa(newVpa)
@@ -117,6 +118,9 @@ class VpaInputView(context: Context, val config: UpiVpaConfig, val sdkContext: S
                             validVariable.set(defaultOption != null)
                         }
                     }
+                } else {
+                    valueVariable.set(newVpa)
+                    validVariable.set(newVpa.isBlank() && requiredSpec?.value() != true)
                 }
             }
         })
