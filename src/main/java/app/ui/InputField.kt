@@ -311,13 +311,11 @@ class InputField(
         val regex = regexSpec?.value()
         // Without a regex any text passes the pattern, and without a required spec the field is
         // optional.
-        val isValid = if (regex != null) {
-            val regexString = regexSpec!!.value()!!
-            val validator = RegexValidator(
-                regexString.toRegex()
-            )
-            OptionallyRequiredFieldValidator(requiredSpec, validator).validate(value)
-        } else OptionallyRequiredFieldValidator(requiredSpec, RegexValidator(Regex("(?s).*"))).validate(value)
+        val regexString = regex ?: "(?s).*"
+        val validator = RegexValidator(
+            regexString.toRegex()
+        )
+        val isValid = OptionallyRequiredFieldValidator(requiredSpec, validator).validate(value)
 
         validState.set(isValid)
         if (isValid) {

@@ -212,8 +212,7 @@ public class CheckoutJobsTest {
   @Test
   public void aWebFlowLinkWithoutAQueryEndsTheWebCheckout() throws Exception {
     gateway.nativeCheckout(false);
-    AppWalk.loggedIn(server, System.out)
-        .step("MainActivity: click card_add_money_online")
+    hostScreen()
         .step("AddMoneyOnline: pick paymentType=CREDIT/DEBIT CARD, type edit_amount=500, see 507.50, click btnAddMoney, see Starting secure checkout…, wait 5000")
         .step("WebSdkActivity: web sdk_web_view=file:///android_asset/indexProd.html, web sdk_web_view=billdesksdk://web-flow")
         .step("PaymentThankYouActivity");
@@ -221,7 +220,7 @@ public class CheckoutJobsTest {
 
   @Test
   public void aGatewayThatCannotBeReachedIsReportedToTheHost() throws Exception {
-    AppWalk walk = AppWalk.loggedIn(server, System.out).step("MainActivity: click card_add_money_online");
+    AppWalk walk = hostScreen();
     gateway.stop();
     walk.step("AddMoneyOnline: pick paymentType=CREDIT/DEBIT CARD, type edit_amount=500, see 507.50, click btnAddMoney, see Starting secure checkout…, wait 5000")
         .step("AddMoneyOnline: see getSdkCompatibilityDetails api Failure");
