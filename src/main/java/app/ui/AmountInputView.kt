@@ -197,20 +197,19 @@ class AmountInputView(
     }
 
     fun updateAmount(value: String) {
+        // Cleared text is valid only when the field is optional, as after a reset
         if (config.required != null && value == "") {
-            validVariable.set(false)
+            validVariable.set(requiredSpec?.value() != true)
             completeVariable.set(false)
             return
         }
         var isValid = true
         regexSpec?.value()?.let {
-            requiredSpec?.let { requiredSpec ->
-                OptionallyRequiredFieldValidator(
-                    requiredSpec = requiredSpec,
-                    underlying = RegexValidator(Regex(it))
-                ).let {
-                    isValid = it.validate(value)
-                }
+            OptionallyRequiredFieldValidator(
+                requiredSpec = requiredSpec,
+                underlying = RegexValidator(Regex(it))
+            ).let {
+                isValid = it.validate(value)
             }
         }
 

@@ -53,7 +53,7 @@ class VpaInputView(context: Context, val config: UpiVpaConfig, val sdkContext: S
     // Set when the text is replaced programmatically; the following text change only resets validity and data
     private var ignoreNextChange : Boolean = false
     private val psps = ArrayList<String>()
-    private lateinit var vpaOptions: List<Map<String, *>>
+    private var vpaOptions: List<Map<String, *>> = emptyList()
     private lateinit var errorMsg: String
 
     init {
