@@ -61,6 +61,17 @@ public class CheckoutJobsTest {
   private final GatewayServer gateway = GatewayServer.start(0, server).pointSdkHere();
   /** What the ResponseHandler of the flows started here heard. */
   private final List<String> outcomes = new ArrayList<>();
+  private final ResponseHandler handler = new ResponseHandler() {
+    @Override
+    public void onTransactionResponse(TxnInfo txnInfo) {
+      outcomes.add(txnInfo.getSdkState().name());
+    }
+
+    @Override
+    public void onError(SdkError sdkError) {
+      outcomes.add("error " + sdkError.getMsg());
+    }
+  };
 
   @Before
   public void cleanProcess() throws ReflectiveOperationException {
@@ -226,6 +237,15 @@ public class CheckoutJobsTest {
         .step("AddMoneyOnline: see getSdkCompatibilityDetails api Failure");
   }
 
+  @Test
+  public void aConfigOfAnotherFlowIsRefusedBeforeTheCheckoutStarts() throws Exception {
+    AppWalk walk = hostScreen();
+    SdkFlowManager.INSTANCE.startSydavikFlow(walk.current(), new SdkConfig("", "emandate", new PaymentsConfig("STUBMERC01", "BD0001", "token",
+        null, null, null, null, null, null, null, null, null, null, null, null, null), handler, null, false));
+    walk.step("AddMoneyOnline: wait 5000, see flowConfig does not match flowType");
+    assertEquals(List.of(), outcomes);
+  }
+
   /** Logged in, on the host's add-money screen. */
   private AppWalk hostScreen() throws IOException {
     return AppWalk.loggedIn(server, System.out).step("MainActivity: click card_add_money_online").step("AddMoneyOnline");
@@ -248,17 +268,7 @@ public class CheckoutJobsTest {
 
   /** Starts the checkout from the screen shown, as AddMoneyOnline does, hearing its outcome into outcomes. */
   private void start(AppWalk walk, String flowType, FlowConfig config) throws Exception {
-    SdkFlowManager.INSTANCE.startSydavikFlow(walk.current(), new SdkConfig("", flowType, config, new ResponseHandler() {
-      @Override
-      public void onTransactionResponse(TxnInfo txnInfo) {
-        outcomes.add(txnInfo.getSdkState().name());
-      }
-
-      @Override
-      public void onError(SdkError sdkError) {
-        outcomes.add("error " + sdkError.getMsg());
-      }
-    }, null, false));
+    SdkFlowManager.INSTANCE.startSydavikFlow(walk.current(), new SdkConfig("", flowType, config, handler, null, false));
     walk.step(walk.current().getClass().getSimpleName() + ": see Starting secure checkout…, wait 5000").step("SdkActivity");
   }
 

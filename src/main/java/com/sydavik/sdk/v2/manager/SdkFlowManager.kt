@@ -121,6 +121,12 @@ object SdkFlowManager: VariableListener {
                     }
                     require(flowConfig.authToken.length > 0) { "Missing required property 'OToken'" }
                 }
+                // The repositories and screens cast flowConfig by flowType, so the two must match.
+                require(when (sdkConfig.flowType) {
+                    "emandate" -> flowConfig is MandateConfig
+                    "modify_mandate" -> flowConfig is ModifyMandateConfig
+                    else -> flowConfig is PaymentsConfig
+                }) { "flowConfig does not match flowType" }
                 } catch (err: IllegalArgumentException) {
                     Log.e(TAG, err.toString())
                     loader_dialog.dismiss()

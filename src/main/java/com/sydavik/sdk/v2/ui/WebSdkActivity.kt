@@ -183,8 +183,8 @@ class WebSdkActivity : BaseCheckoutActivity() {
                 fun injectSdkConfig(webView: WebView) {
                     if (!isSdkLaunched()) {
                         val themeConfig = OrderInfo.config.themeConfig?.let { buildThemeConfig(it) }
-                        // The cast follows flowType. A flowConfig of another class throws
-                        // ClassCastException, which the catch in onCreate turns into an error.
+                        // The cast follows flowType. SdkFlowManager refuses a flowConfig of another
+                        // class before this screen starts.
                         val flowConfig: FlowConfig =
                             when (OrderInfo.config.flowType) {
                                 "emandate" -> OrderInfo.config.flowConfig as MandateConfig
@@ -195,21 +195,22 @@ class WebSdkActivity : BaseCheckoutActivity() {
                         flowConfig.childWindow = false
                         val logo = OrderInfo.config.merchantLogo
                         val mapper = ObjectMapper()
-                        // The script calls loadpage only once window.loadSydaVikSdk is a
+                        // The script calls loadpage only if window.loadSydaVikSdk is already a
                         // function, then sets the page's isSdkLaunched. A "Pay + Mandate" flow is
-                        // passed to the page as "payments".
+                        // passed to the page as "payments". The configs go in as JSON string
+                        // literals, so quotes in their values keep the script intact.
                         webView.evaluateJavascript(
                             """
                          
-                         while(!isSdkLaunched){
+                         if(!isSdkLaunched){
                         
                             if(typeof window.loadSydaVikSdk == 'function' && !isSdkLaunched){
                             
-                             loadpage("${if (OrderInfo.config.flowType.contains("Pay + Mandate")) "payments" else OrderInfo.config.flowType}", '${mapper.writeValueAsString(
+                             loadpage("${if (OrderInfo.config.flowType.contains("Pay + Mandate")) "payments" else OrderInfo.config.flowType}", ${mapper.writeValueAsString(mapper.writeValueAsString(
                                 flowConfig,
-                            )}', "$logo",'${mapper.writeValueAsString(
+                            ))}, "$logo",${mapper.writeValueAsString(mapper.writeValueAsString(
                                 themeConfig,
-                            )}')
+                            ))})
                              isSdkLaunched = true
                             }
                            
@@ -298,16 +299,15 @@ class WebSdkActivity : BaseCheckoutActivity() {
                     )
                     val colorMap = mutableMapOf<String, String>()
                     attributeNames.forEachIndexed { index, key ->
+                        // A colour the theme leaves undefined gets its fallback below.
+                        if (!styledAttributes.hasValue(index)) return@forEachIndexed
                         val color = styledAttributes.getColor(
-                            styledAttributes.getIndex(index),
+                            index,
                             index + 1
                         )
-                        // Drops the alpha byte of the ARGB value
-                        val hexValue = String.format("%06X", color)
-                        // Opaque ARGB colours are negative ints, so "%06X" prints all eight digits
-                        // and substring(2) keeps RGB. For example, 0xFF3F51B5 gives "FF3F51B5" and
-                        // then "#3F51B5".
-                        colorMap[key] = "#${hexValue.substring(2)}"
+                        // Drops the alpha byte of the ARGB value, so 0xFF3F51B5 gives "#3F51B5"
+                        val hexValue = String.format("%06X", color and 0xFFFFFF)
+                        colorMap[key] = "#$hexValue"
                     }
                     colorMap.toString()
                     // The TypedArray is recycled only after every colour has been read.
