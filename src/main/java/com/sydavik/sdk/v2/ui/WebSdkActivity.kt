@@ -202,8 +202,6 @@ class WebSdkActivity : BaseCheckoutActivity() {
                         webView.evaluateJavascript(
                             """
                          
-                         if(!isSdkLaunched){
-                        
                             if(typeof window.loadSydaVikSdk == 'function' && !isSdkLaunched){
                             
                              loadpage("${if (OrderInfo.config.flowType.contains("Pay + Mandate")) "payments" else OrderInfo.config.flowType}", ${mapper.writeValueAsString(mapper.writeValueAsString(
@@ -214,7 +212,6 @@ class WebSdkActivity : BaseCheckoutActivity() {
                              isSdkLaunched = true
                             }
                            
-                         }
                     """.trimIndent(),
                             null
                         )
@@ -301,10 +298,7 @@ class WebSdkActivity : BaseCheckoutActivity() {
                     attributeNames.forEachIndexed { index, key ->
                         // A colour the theme leaves undefined gets its fallback below.
                         if (!styledAttributes.hasValue(index)) return@forEachIndexed
-                        val color = styledAttributes.getColor(
-                            index,
-                            index + 1
-                        )
+                        val color = styledAttributes.getColor(index, 0)
                         // Drops the alpha byte of the ARGB value, so 0xFF3F51B5 gives "#3F51B5"
                         val hexValue = String.format("%06X", color and 0xFFFFFF)
                         colorMap[key] = "#$hexValue"
